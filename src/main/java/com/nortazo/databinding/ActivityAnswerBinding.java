@@ -1,0 +1,154 @@
+package com.nortazo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nortazo.R;
+import com.nortazo.view.EnhancedWrapContentViewPager;
+
+/**
+ * Holds the views of the activity_answer layout. Every field is final and is set only in the
+ * constructor, so a view added to the layout needs both a field and a constructor parameter here.
+ */
+public abstract class ActivityAnswerBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnNext;
+
+  @NonNull
+  public final Button btnPrevious;
+
+  @NonNull
+  public final FrameLayout detail;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final ImageView ivInfo;
+
+  @NonNull
+  public final LinearLayout llBottom;
+
+  @NonNull
+  public final RelativeLayout rlHeader;
+
+  @NonNull
+  public final RelativeLayout rlMain;
+
+  @NonNull
+  public final RecyclerView rvCourse;
+
+  @NonNull
+  public final RecyclerView rvQueCount;
+
+  @NonNull
+  public final TextView tvRMarktxt;
+
+  @NonNull
+  public final TextView tvRightCount;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvWMarktxt;
+
+  @NonNull
+  public final TextView tvWrongMark;
+
+  @NonNull
+  public final EnhancedWrapContentViewPager viewPager;
+
+  /**
+   * Parameters follow the field order, not the layout order. Each one is taken from a fixed slot
+   * of the bindings array in ActivityAnswerBindingImpl, so any reorder here must be matched there.
+   */
+  public ActivityAnswerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnNext, Button btnPrevious, FrameLayout detail, ImageView ivBack, ImageView ivClose,
+      ImageView ivInfo, LinearLayout llBottom, RelativeLayout rlHeader, RelativeLayout rlMain,
+      RecyclerView rvCourse, RecyclerView rvQueCount, TextView tvRMarktxt, TextView tvRightCount,
+      TextView tvTitle, TextView tvWMarktxt, TextView tvWrongMark,
+      EnhancedWrapContentViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnNext = btnNext;
+    this.btnPrevious = btnPrevious;
+    this.detail = detail;
+    this.ivBack = ivBack;
+    this.ivClose = ivClose;
+    this.ivInfo = ivInfo;
+    this.llBottom = llBottom;
+    this.rlHeader = rlHeader;
+    this.rlMain = rlMain;
+    this.rvCourse = rvCourse;
+    this.rvQueCount = rvQueCount;
+    this.tvRMarktxt = tvRMarktxt;
+    this.tvRightCount = tvRightCount;
+    this.tvTitle = tvTitle;
+    this.tvWMarktxt = tvWMarktxt;
+    this.tvWrongMark = tvWrongMark;
+    this.viewPager = viewPager;
+  }
+
+  /**
+   * Shorthand for the two-argument inflate with the default binding component from
+   * DataBindingUtil.
+   */
+  @NonNull
+  public static ActivityAnswerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityAnswerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * If the object returned is not an ActivityAnswerBinding, the cast throws ClassCastException
+   * here rather than failing later at a field access.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityAnswerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ActivityAnswerBinding) ViewDataBinding.n(inflater, R.layout.activity_answer, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityAnswerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Same as the four-argument form with a null root and attachToRoot false.
+    return (ActivityAnswerBinding) ViewDataBinding.n(inflater, R.layout.activity_answer, null, false, component);
+  }
+
+  /**
+   * The view passed in must come from activity_answer, because the layout id is fixed to
+   * R.layout.activity_answer in the call below.
+   */
+  public static ActivityAnswerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAnswerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAnswerBinding) ViewDataBinding.i(component, view, R.layout.activity_answer);
+  }
+}

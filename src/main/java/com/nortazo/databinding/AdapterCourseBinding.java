@@ -1,0 +1,75 @@
+package com.nortazo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.nortazo.R;
+
+/**
+ * Views of R.layout.adapter_course: the root RelativeLayout and one TextView.
+ */
+public abstract class AdapterCourseBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout rlMain;
+
+  @NonNull
+  public final TextView tvName;
+
+  /**
+   * rlMain and tvName are set in parameter order, matching what the subclass passes from slots 0
+   * and 1.
+   */
+  public AdapterCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout rlMain, TextView tvName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rlMain = rlMain;
+    this.tvName = tvName;
+  }
+
+  @NonNull
+  public static AdapterCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Inflates with the default component, no parent and no attach.
+   */
+  @NonNull
+  public static AdapterCourseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdapterCourseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.n(inflater, R.layout.adapter_course, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static AdapterCourseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.n(inflater, R.layout.adapter_course, null, false, component);
+  }
+
+  /**
+   * Wraps a view from adapter_course with the default component and casts the result.
+   */
+  public static AdapterCourseBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AdapterCourseBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterCourseBinding)ViewDataBinding.i(component, view, R.layout.adapter_course);
+  }
+}
