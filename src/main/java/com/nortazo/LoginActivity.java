@@ -2,6 +2,7 @@ package com.nortazo;
 
 import android.Manifest;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
@@ -182,7 +183,7 @@ public class LoginActivity extends AppCompatActivity {
         Timber.d ("initData: second %d", 1089L);
         SharedPreferences prefs = getSharedPreferences("user", MODE_PRIVATE);
         isAlreadyRegistered = prefs.getBoolean ("already_register", false);
-        pin = prefs.getString ("pin", "");
+        pin = prefs.getString ("login_pin", "");
         if(!pin.isEmpty ()) {
             email = prefs.getString ("user_email", "");
             etPin.setEnabled(true);
@@ -548,6 +549,10 @@ public class LoginActivity extends AppCompatActivity {
         if (avi.isShown ()) {
             avi.hide ();
         }
+        if (isAlreadyRegistered) {
+            register ();
+            return;
+        }
 
         String source;
         if (type.equals ("f")) {
@@ -748,7 +753,20 @@ public class LoginActivity extends AppCompatActivity {
 
     private void updatePrefs (RegisterRepo repo) {
         Timber.d ("updatePrefs: ");
-        SharedPreferences prefs = getSharedPreferences ("user", MODE_PRIVATE);
+        storeUser (this, repo);
+
+        // Navigate to Home Activity
+        Intent intent = new Intent (LoginActivity.this, HomeActivity.class);
+        startActivity (intent);
+        LoginActivity.this.finish ();
+        overridePendingTransition (R.anim.slide_for_in, R.anim.slide_for_out);
+    }
+
+    /**
+     * Stores the registered user in the "user" preferences (MyProfileActivity registers too).
+     */
+    static void storeUser (Context context, RegisterRepo repo) {
+        SharedPreferences prefs = context.getSharedPreferences ("user", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit ();
         editor.putString ("user_id", repo.getUserId ());
         editor.putString ("user_hash",repo.getUserHash());
@@ -788,13 +806,6 @@ public class LoginActivity extends AppCompatActivity {
 
         FirebaseTracker.setUserId (repo.getUserId ());
         FirebaseTracker.logUser (repo.getUserId (), repo.getFname () + " " + repo.getLname ());
-
-        // Navigate to Home Activity
-        Intent intent = new Intent (LoginActivity.this, HomeActivity.class);
-        startActivity (intent);
-        LoginActivity.this.finish ();
-        overridePendingTransition (R.anim.slide_for_in, R.anim.slide_for_out);
-    
     }
 
     private void getLocation () {

@@ -1,0 +1,4 @@
+package com.nortazo.dashboard;
+
+public class DashboardRepo {
+}

@@ -1,0 +1,4 @@
+package com.nortazo.model;
+
+public class CheckVersion {
+}
