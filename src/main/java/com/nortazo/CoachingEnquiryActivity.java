@@ -67,7 +67,7 @@ public class CoachingEnquiryActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        instituteId = getIntent().getStringExtra("institute_id");
+        instituteId = getIntent().getStringExtra("institute_ids");
         Timber.d("initData: ids : %s", instituteId);
         prefs = getSharedPreferences("user", MODE_PRIVATE);
         isAlreadyVerified = prefs.getBoolean("already_verified", false);

@@ -70,7 +70,7 @@ public class InstituteDetailListActivity extends AppCompatActivity {
                 if (!id.isEmpty()) {
                     // Drops the trailing comma: "3,7," becomes "3,7".
                     id = id.substring(0, id.length() - 1);
-                    Intent intent = new Intent(InstituteDetailListActivity.this, InstituteEnquire.class);
+                    Intent intent = new Intent(InstituteDetailListActivity.this, CoachingEnquiryActivity.class);
                     intent.putExtra("course", getIntent().getStringExtra("course"));
                     intent.putExtra("institute_ids", id);
                     startActivity(intent);
@@ -167,7 +167,7 @@ public class InstituteDetailListActivity extends AppCompatActivity {
             holder.getEnquireBtn(holder).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(InstituteDetailListActivity.this, InstituteEnquire.class);
+                    Intent intent = new Intent(InstituteDetailListActivity.this, CoachingEnquiryActivity.class);
                     intent.putExtra("course", getIntent().getStringExtra("course"));
                     // A single id is sent under institute_ids, in the same format as the
                     // comma-joined group list.

@@ -3,6 +3,8 @@ package com.nortazo.classes;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.Html;
+import android.text.Spanned;
 import android.util.Patterns;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,5 +31,14 @@ public class Utils {
 
     public static boolean isValidEmail(CharSequence email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /** A mobile number: ten digits. */
+    public static boolean isValidMobileNumber(String mobile) {
+        return mobile.matches("[0-9]{10}");
+    }
+
+    public static Spanned fromHtml(String html) {
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.nortazo.InstituteEnquire;
+import com.nortazo.CoachingEnquiryActivity;
 import com.nortazo.R;
 import com.nortazo.classes.NetworkUtils;
 import com.nortazo.classes.Utils;
@@ -133,7 +133,7 @@ public class UniProfileActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.btnEnquire) {
-                Intent enquireIntent = new Intent(UniProfileActivity.this, InstituteEnquire.class);
+                Intent enquireIntent = new Intent(UniProfileActivity.this, CoachingEnquiryActivity.class);
                 enquireIntent.putExtra("course", getIntent().getStringExtra("course"));
                 enquireIntent.putExtra("institute_ids", getIntent().getStringExtra("institute_id"));
                 startActivity(enquireIntent);
