@@ -363,15 +363,15 @@ public class ContentListWsFragment extends Fragment {
                             startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_for_in, R.anim.slide_for_out);
                         } else {
-                            Intent intent = new Intent(getActivity(), Content.class);
+                            Intent intent = new Intent(getActivity(), CurrentAffairViewActivity.class);
                             intent.putExtra("id", appReadingList.get(position).getHash());
                             intent.putExtra("info_title", title);
                             intent.putExtra("position", position);
                             intent.putExtra("category", category);
                             intent.putExtra("subcategory", subcategory);
                             intent.putExtra("type", type);
-                            // This tag tells Content that it was opened from this list, together
-                            // with the position and filters it needs.
+                            // This tag tells CurrentAffairViewActivity that it was opened from this
+                            // list, together with the position and filters it needs.
                             intent.putExtra("src", "ContentListWsFragment");
                             startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_for_in, R.anim.slide_for_out);

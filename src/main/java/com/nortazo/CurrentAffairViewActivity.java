@@ -63,7 +63,7 @@ public class CurrentAffairViewActivity extends Activity {
      */
     private void initData() {
         String category = getIntent().getStringExtra("category");
-        String hash = getIntent().getStringExtra("hash");
+        String hash = getIntent().getStringExtra("id");
 
         String titleText = "Current Affairs";
 

@@ -22,6 +22,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        addEntry(R.string.home_gk, () -> open(TargetSyncActivity.isSynced() ? GkActivity.class : TargetSyncActivity.class));
         ListView list = findViewById(R.id.home_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entries));
         list.setOnItemClickListener((parent, view, position, id) -> actions.get(position).run());

@@ -1,5 +1,6 @@
 package com.nortazo.classes;
 
+import com.nortazo.model.AppReading;
 import com.nortazo.model.Question;
 
 import java.util.ArrayList;
@@ -25,5 +26,30 @@ public class SharedData {
 
     public static void clearQuestionList() {
         questions.clear();
+    }
+
+    // The result HTML HtmlTextViewer shows, and the reading list a VOCAB list publishes (issue 5).
+    private static String expResult;
+    private static final List<AppReading> appReadingList = new ArrayList<>();
+
+    public static String getExpResult() {
+        return expResult;
+    }
+
+    public static void setExpResult(String result) {
+        expResult = result;
+    }
+
+    public static void clearExpResult() {
+        expResult = null;
+    }
+
+    public static List<AppReading> getAppReadingList() {
+        return appReadingList;
+    }
+
+    public static void setAppReadingList(List<AppReading> list) {
+        appReadingList.clear();
+        appReadingList.addAll(list);
     }
 }

@@ -1,11 +1,20 @@
 package com.nortazo.classes;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Patterns;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.nortazo.constants.ThemeConstant;
+import com.nortazo.util.ShapeViewHolder;
 
 /**
  * Helpers shared by the screens.
@@ -29,5 +38,42 @@ public class Utils {
 
     public static boolean isValidEmail(CharSequence email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    // Tiles, colours and HTML text of the GK grid, readings and questions (issue 5).
+
+    /**
+     * A tile of a two-column grid: each row takes the next ThemeConstant pair, the left tile its
+     * first colour and the right tile its second, with the rounded corners facing outwards.
+     */
+    public static void setShapeAndColorOfElement(ShapeViewHolder holder, int position, Context context) {
+        ThemeConstant theme = ThemeConstant.values()[(position / 2) % ThemeConstant.values().length];
+        float radius = 24 * context.getResources().getDisplayMetrics().density;
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(Color.parseColor(position % 2 == 0 ? theme.getColor1() : theme.getColor2()));
+        shape.setCornerRadii(position % 2 == 0 ? new float[]{radius, radius, 0, 0, 0, 0, radius, radius}
+                : new float[]{0, 0, radius, radius, radius, radius, 0, 0});
+        holder.mContainer.setBackground(shape);
+        holder.cv.setCardBackgroundColor(Color.TRANSPARENT);
+    }
+
+    public static void setBackgroundColor(Context context, android.view.View view, int colorRes) {
+        view.setBackgroundColor(ContextCompat.getColor(context, colorRes));
+    }
+
+    public static Spanned fromHtml(String html) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+        }
+        return Html.fromHtml(html);
+    }
+
+    /** The text without the blank lines Html.fromHtml leaves after the last paragraph. */
+    public static CharSequence removeTrailingWhiteLines(CharSequence text) {
+        int end = text.length();
+        while (end > 0 && Character.isWhitespace(text.charAt(end - 1))) {
+            end--;
+        }
+        return text.subSequence(0, end);
     }
 }

@@ -1,7 +1,17 @@
 package com.nortazo.db;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.nortazo.model.AppReading;
+import com.nortazo.model.Exam;
+import com.nortazo.model.TestRepo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's one database: the Application sets it up with {@link DatabaseHelper}; screens open it
@@ -45,5 +55,153 @@ public class DatabaseManager {
             database.close();
             database = null;
         }
+    }
+
+    // GK grid, readings and the older test (issue 5): the exam, home_element, test and
+    // app_reading tables, read by the screens and filled by TargetSyncActivity.
+
+    public String getHomeElementName(String elementId) {
+        String name = "";
+        Cursor cursor = database.query(DatabaseHelper.TABLE_HOME_ELEMENT, new String[]{DatabaseHelper.COLUMN_HOME_ELEMENT_TITLE1},
+                DatabaseHelper.COLUMN_HOME_ELEMENT_ID + " = ?", new String[]{elementId}, null, null, null);
+        if (cursor.moveToFirst()) {
+            name = cursor.getString(0);
+        }
+        cursor.close();
+        return name;
+    }
+
+    /** The exams tagged "GK", in their sequence. */
+    public List<Exam> getGkExams() {
+        List<Exam> exams = new ArrayList<>();
+        Cursor cursor = database.query(DatabaseHelper.TABLE_EXAM, null, DatabaseHelper.COLUMN_EXAM_TAG + " = ?",
+                new String[]{"GK"}, null, null, DatabaseHelper.COLUMN_EXAM_SEQUENCE_NO);
+        while (cursor.moveToNext()) {
+            Exam exam = new Exam();
+            exam.examId = cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_ID));
+            exam.examName = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_NAME));
+            exam.sequenceNo = cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_SEQUENCE_NO));
+            exam.status = cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_STATUS));
+            exam.tag = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_TAG));
+            exam.examTitle1 = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_TITLE1));
+            exam.examTitle2 = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_TITLE2));
+            exams.add(exam);
+        }
+        cursor.close();
+        return exams;
+    }
+
+    public long getAppReadingCount() {
+        return DatabaseUtils.queryNumEntries(database, DatabaseHelper.TABLE_APP_READING);
+    }
+
+    public long getTestCount() {
+        return DatabaseUtils.queryNumEntries(database, DatabaseHelper.TABLE_TEST);
+    }
+
+    /** The readings of a category, in their sequence. */
+    public List<AppReading> getCurrentAffairsByCategory(String category) {
+        List<AppReading> readings = new ArrayList<>();
+        Cursor cursor = database.query(DatabaseHelper.TABLE_APP_READING, null, DatabaseHelper.COLUMN_APP_READING_CATEGORY + " = ?",
+                new String[]{category}, null, null, DatabaseHelper.COLUMN_APP_READING_SEQUENCE_NO);
+        while (cursor.moveToNext()) {
+            AppReading reading = new AppReading();
+            reading.hash = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_HASH));
+            reading.title = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_TITLE));
+            reading.addDate = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_ADD_DATE));
+            reading.url = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_URL));
+            reading.category = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_CATEGORY));
+            reading.subcategory = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_SUBCATEGORY));
+            reading.type = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_TYPE));
+            reading.sequenceNo = cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_SEQUENCE_NO));
+            reading.content = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_CONTENT));
+            readings.add(reading);
+        }
+        cursor.close();
+        return readings;
+    }
+
+    /** The stored tests of an exam, in their sequence. */
+    public List<TestRepo.TestData> getTestsByExam(String examId) {
+        List<TestRepo.TestData> tests = new ArrayList<>();
+        Cursor cursor = database.query(DatabaseHelper.TABLE_TEST, null, DatabaseHelper.COLUMN_TEST_EXAM_ID + " = ?",
+                new String[]{examId}, null, null, DatabaseHelper.COLUMN_TEST_SEQUENCE_NO);
+        while (cursor.moveToNext()) {
+            TestRepo.TestData test = new TestRepo.TestData();
+            test.setTestHash(cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_HASH)));
+            test.setExamId(cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_EXAM_ID)));
+            test.setTestName(cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_NAME)));
+            test.setTotalQues(cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_TOTAL_QUESTION)));
+            test.setTotalTime(cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_TOTAL_TIME)));
+            test.setTestDesc(cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_DESCRIPTION)));
+            test.setIsAttempted(cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_IS_ATTEMPTED)));
+            test.setPositiveMarks(cursor.getDouble(cursor.getColumnIndexOrThrow("test_positive_mark")));
+            test.setNegativeMarks(cursor.getDouble(cursor.getColumnIndexOrThrow("test_negative_mark")));
+            test.setTestTag(cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_TAG)));
+            tests.add(test);
+        }
+        cursor.close();
+        return tests;
+    }
+
+    public void insertExam(Exam exam) {
+        ContentValues values = new ContentValues();
+        values.put(DatabaseHelper.COLUMN_EXAM_ID, exam.getExamId());
+        values.put(DatabaseHelper.COLUMN_EXAM_NAME, exam.getExamName());
+        values.put(DatabaseHelper.COLUMN_EXAM_SEQUENCE_NO, exam.getSequenceNo());
+        values.put(DatabaseHelper.COLUMN_EXAM_STATUS, exam.getStatus());
+        values.put(DatabaseHelper.COLUMN_EXAM_TAG, exam.getTag());
+        values.put(DatabaseHelper.COLUMN_EXAM_TITLE1, exam.getExamTitle1());
+        values.put(DatabaseHelper.COLUMN_EXAM_TITLE2, exam.getExamTitle2());
+        database.delete(DatabaseHelper.TABLE_EXAM, DatabaseHelper.COLUMN_EXAM_ID + " = ?", new String[]{String.valueOf(exam.getExamId())});
+        database.insert(DatabaseHelper.TABLE_EXAM, null, values);
+    }
+
+    public void insertHomeElement(int elementId, int status, String title1, String title2, int sequenceNo) {
+        ContentValues values = new ContentValues();
+        values.put(DatabaseHelper.COLUMN_HOME_ELEMENT_ID, elementId);
+        values.put(DatabaseHelper.COLUMN_HOME_ELEMENT_STATUS, status);
+        values.put(DatabaseHelper.COLUMN_HOME_ELEMENT_TITLE1, title1);
+        values.put(DatabaseHelper.COLUMN_HOME_ELEMENT_TITLE2, title2);
+        values.put(DatabaseHelper.COLUMN_HOME_ELEMENT_SEQUENCE_NO, sequenceNo);
+        database.delete(DatabaseHelper.TABLE_HOME_ELEMENT, DatabaseHelper.COLUMN_HOME_ELEMENT_ID + " = ?", new String[]{String.valueOf(elementId)});
+        database.insert(DatabaseHelper.TABLE_HOME_ELEMENT, null, values);
+    }
+
+    public void insertTest(TestRepo.TestData test) {
+        ContentValues values = new ContentValues();
+        values.put(DatabaseHelper.COLUMN_TEST_HASH, test.getTestHash());
+        values.put(DatabaseHelper.COLUMN_TEST_EXAM_ID, test.getExamId());
+        values.put(DatabaseHelper.COLUMN_TEST_NAME, test.getTestName());
+        values.put(DatabaseHelper.COLUMN_TEST_TOTAL_QUESTION, test.getTotalQues());
+        values.put(DatabaseHelper.COLUMN_TEST_TOTAL_TIME, test.getTotalTime());
+        values.put(DatabaseHelper.COLUMN_TEST_DESCRIPTION, test.getTestDesc());
+        values.put(DatabaseHelper.COLUMN_TEST_ADD_DATE, test.getTestAddDate());
+        values.put(DatabaseHelper.COLUMN_TEST_STATUS, test.getTestStatus());
+        values.put(DatabaseHelper.COLUMN_TEST_IS_ATTEMPTED, test.getIsAttempted());
+        values.put(DatabaseHelper.COLUMN_TEST_SEQUENCE_NO, test.getSequenceNo());
+        values.put(DatabaseHelper.COLUMN_TEST_IS_NOTIFY, test.getIsNotify());
+        values.put("test_positive_mark", test.getPositiveMarks());
+        values.put("test_negative_mark", test.getNegativeMarks());
+        values.put("mark_obtain", test.getMarkObtain());
+        values.put("percentage", test.getPercentage());
+        values.put(DatabaseHelper.COLUMN_TEST_TAG, test.getTestTag());
+        database.delete(DatabaseHelper.TABLE_TEST, DatabaseHelper.COLUMN_TEST_HASH + " = ?", new String[]{test.getTestHash()});
+        database.insert(DatabaseHelper.TABLE_TEST, null, values);
+    }
+
+    public void insertAppReading(AppReading reading) {
+        ContentValues values = new ContentValues();
+        values.put(DatabaseHelper.COLUMN_APP_READING_HASH, reading.getHash());
+        values.put(DatabaseHelper.COLUMN_APP_READING_TITLE, reading.getTitle());
+        values.put(DatabaseHelper.COLUMN_APP_READING_ADD_DATE, reading.getAddDate());
+        values.put(DatabaseHelper.COLUMN_APP_READING_URL, reading.getUrl());
+        values.put(DatabaseHelper.COLUMN_APP_READING_CATEGORY, reading.getCategory());
+        values.put(DatabaseHelper.COLUMN_APP_READING_SUBCATEGORY, reading.getSubcategory());
+        values.put(DatabaseHelper.COLUMN_APP_READING_TYPE, reading.getType());
+        values.put(DatabaseHelper.COLUMN_APP_READING_SEQUENCE_NO, reading.getSequenceNo());
+        values.put(DatabaseHelper.COLUMN_APP_READING_CONTENT, reading.getContent());
+        database.delete(DatabaseHelper.TABLE_APP_READING, DatabaseHelper.COLUMN_APP_READING_HASH + " = ?", new String[]{reading.getHash()});
+        database.insert(DatabaseHelper.TABLE_APP_READING, null, values);
     }
 }

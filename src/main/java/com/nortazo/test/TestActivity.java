@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nortazo.BuyTestActivity;
 import com.nortazo.R;
+import com.nortazo.WebArticle;
 import com.nortazo.classes.NetworkUtils;
 import com.nortazo.classes.SharedData;
 import com.nortazo.classes.Utils;
@@ -161,7 +161,7 @@ public class TestActivity extends Activity {
                         // A false student test status means the test is not available to this
                         // user, so the user is sent to the purchase page instead of the questions.
                         if (!response.body().getStudentTestStatus()) {
-                            Intent intent = new Intent(TestActivity.this, BuyTestActivity.class);
+                            Intent intent = new Intent(TestActivity.this, WebArticle.class);
                             intent.putExtra("url", "http://www.coursesite.example/index.php/products/mob_buy_products");
                             intent.putExtra("activity", "TestActivity");
                             startActivity(intent);
