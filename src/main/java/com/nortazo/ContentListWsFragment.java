@@ -355,7 +355,7 @@ public class ContentListWsFragment extends Fragment {
                 public void onClick(View v) {
                     if (Utils.isNetworkAvailable(getActivity())) {
                         // Items whose URL is null, empty or the literal text "null" open the
-                        // Content screen by hash. Any other URL opens in WebArticle.
+                        // reader (CurrentAffairViewActivity) by hash. Any other URL opens in WebArticle.
                         if (appReadingList.get(position).getUrl() != null && !appReadingList.get(position).getUrl().isEmpty() && !appReadingList.get(position).getUrl().equals("null")) {
                             Intent intent = new Intent(getActivity(), WebArticle.class);
                             intent.putExtra("url", appReadingList.get(position).getUrl());
