@@ -355,7 +355,7 @@ public class ContentListWsFragment extends Fragment {
                 public void onClick(View v) {
                     if (Utils.isNetworkAvailable(getActivity())) {
                         // Items whose URL is null, empty or the literal text "null" open the
-                        // Content screen by hash. Any other URL opens in WebArticle.
+                        // reader (CurrentAffairViewActivity) by hash. Any other URL opens in WebArticle.
                         if (appReadingList.get(position).getUrl() != null && !appReadingList.get(position).getUrl().isEmpty() && !appReadingList.get(position).getUrl().equals("null")) {
                             Intent intent = new Intent(getActivity(), WebArticle.class);
                             intent.putExtra("url", appReadingList.get(position).getUrl());
@@ -363,15 +363,15 @@ public class ContentListWsFragment extends Fragment {
                             startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_for_in, R.anim.slide_for_out);
                         } else {
-                            Intent intent = new Intent(getActivity(), Content.class);
+                            Intent intent = new Intent(getActivity(), CurrentAffairViewActivity.class);
                             intent.putExtra("id", appReadingList.get(position).getHash());
                             intent.putExtra("info_title", title);
                             intent.putExtra("position", position);
                             intent.putExtra("category", category);
                             intent.putExtra("subcategory", subcategory);
                             intent.putExtra("type", type);
-                            // This tag tells Content that it was opened from this list, together
-                            // with the position and filters it needs.
+                            // This tag tells CurrentAffairViewActivity that it was opened from this
+                            // list, together with the position and filters it needs.
                             intent.putExtra("src", "ContentListWsFragment");
                             startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.slide_for_in, R.anim.slide_for_out);

@@ -38,6 +38,7 @@ public class StubServer {
 
     public final SignIn signIn = new SignIn(this);
     public final Institutes institutes = new Institutes(this);
+    public final Readings readings = new Readings(this);
 
     /** Starts a server on a free port of this machine. */
     public static StubServer start() throws IOException {
