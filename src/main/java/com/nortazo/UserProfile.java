@@ -128,12 +128,10 @@ public class UserProfile extends AppCompatActivity {
                         tvUserName.setText(userName);
                         tvUserDetails.setText(userDetails);
 
-                        // This compares the stored id with itself read again, not with the
-                        // requested profile id, so the edit controls appear whenever a stored id
-                        // exists.
+                        // The edit controls appear only on the signed-in user's own profile.
                         SharedPreferences sharedPreferences = getSharedPreferences("user", Context.MODE_PRIVATE);
                         String myUserId = sharedPreferences.getString("user_id", "");
-                        if(user_id.equals(myUserId)){
+                        if(selUserId.equals(myUserId)){
                             editProfile.setVisibility(View.VISIBLE);
                             tvUserName.setOnClickListener(profileClickListener);
                             editProfile.setOnClickListener(profileClickListener);
@@ -172,7 +170,7 @@ public class UserProfile extends AppCompatActivity {
             switch (view.getId()) {
                 case R.id.username:
                 case R.id.ivEditProfile:
-                    intent = new Intent(UserProfile.this, ViewNEditProfile.class);
+                    intent = new Intent(UserProfile.this, MyProfileActivity.class);
                     intent.putExtra("activity", TAG);
                     startActivity(intent);
                     break;

@@ -1,11 +1,32 @@
 package com.nortazo.classes;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Base64;
 import android.util.Patterns;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.nortazo.constants.ThemeConstant;
+import com.nortazo.util.ShapeViewHolder;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import timber.log.Timber;
 
 /**
  * Helpers shared by the screens.
@@ -29,5 +50,63 @@ public class Utils {
 
     public static boolean isValidEmail(CharSequence email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    // Home tiles, images of posts (dashboard, post moderation, videos)
+
+    /** A tile's shape and colours by its position: the theme colour pairs in turn. */
+    public static void setShapeAndColorOfElement(ShapeViewHolder holder, int position, Context context) {
+        ThemeConstant theme = ThemeConstant.values()[position % ThemeConstant.values().length];
+        GradientDrawable shape = new GradientDrawable();
+        shape.setShape(position % 2 == 0 ? GradientDrawable.RECTANGLE : GradientDrawable.OVAL);
+        shape.setColor(Color.parseColor(theme.getColor1()));
+        holder.mContainer.setBackground(shape);
+        holder.cv.setCardBackgroundColor(Color.parseColor(theme.getColor2()));
+    }
+
+    public static void setBackgroundColor(Context context, View view, int colorRes) {
+        view.setBackgroundColor(ContextCompat.getColor(context, colorRes));
+    }
+
+    /** The image as JPEG, base64 encoded, as the server takes uploaded images. */
+    public static String encodeToBase64(Bitmap image) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
+    }
+
+    /** A new file path for an image in the app's folder of the external storage. */
+    public static String getFilename() {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Nortazo/Images");
+        folder.mkdirs();
+        return folder.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
+    }
+
+    /** The file path of a content or file Uri. */
+    public static String getRealPathFromURI(Context context, String contentURI) {
+        Uri contentUri = Uri.parse(contentURI);
+        Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
+        if (cursor == null) {
+            return contentUri.getPath();
+        }
+        cursor.moveToFirst();
+        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+        cursor.close();
+        return path;
+    }
+
+    /** Writes the image scaled down to at most 816 x 612 as JPEG to a new file; returns its path. */
+    public static String compressImage(String filePath) {
+        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        float ratio = Math.max(1f, Math.max(bitmap.getWidth() / 816f, bitmap.getHeight() / 612f));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() / ratio),
+                Math.round(bitmap.getHeight() / ratio), true);
+        String fileName = getFilename();
+        try (FileOutputStream out = new FileOutputStream(fileName)) {
+            scaled.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (IOException e) {
+            Timber.e("compressImage: %s", e.getMessage());
+        }
+        return fileName;
     }
 }

@@ -101,8 +101,7 @@ public class PublishPost extends Activity {
                     break;
 
                 case R.id.rlPostImage:
-                    // Only a loaded bitmap can be cropped. Note that setListener does not register
-                    // rlPostImage, so this case runs only if the layout wires it elsewhere.
+                    // Only a loaded bitmap can be cropped.
                     if (bitmap != null){
                         String fileName = Utils.getFilename();
                         try {
@@ -253,6 +252,7 @@ public class PublishPost extends Activity {
         ignore.setOnClickListener(buttonClickListener);
         tvPostCategory.setOnClickListener(buttonClickListener);
         deleteImage.setOnClickListener(buttonClickListener);
+        rlImage.setOnClickListener(buttonClickListener);
     }
 
     /**

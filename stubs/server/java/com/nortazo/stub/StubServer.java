@@ -37,6 +37,7 @@ public class StubServer {
     private HttpServer server;
 
     public final SignIn signIn = new SignIn(this);
+    public final Discussion discussion = new Discussion(this);
 
     /** Starts a server on a free port of this machine. */
     public static StubServer start() throws IOException {
@@ -87,7 +88,7 @@ public class StubServer {
             status = 500;
             answer = null;
         }
-        byte[] body = (answer == null ? "{}" : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        byte[] body = answer instanceof byte[] ? (byte[]) answer : (answer == null ? "{}" : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
