@@ -2,13 +2,17 @@ package com.nortazo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.android.gms.auth.api.credentials.Credential;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +66,26 @@ public class SignInTest {
         AppExpiredActivity expired = Robolectric.buildActivity(AppExpiredActivity.class, next).setup().get();
         assertEquals(stub.server.data("users").get("expired_message").getAsString(),
                 ((TextView) expired.findViewById(R.id.tvDesc)).getText().toString());
+    }
+
+    @Test
+    public void hintPickerAndFacebookSignInGoThroughTheirSdks() {
+        LoginActivity activity = login();
+        Intent started;
+        boolean picker = false;
+        while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+            picker |= "com.google.android.gms.auth.api.credentials.PICKER".equals(started.getAction());
+        }
+        assertTrue(picker);
+
+        activity.findViewById(R.id.facebookBtn).performClick();
+        assertEquals("com.facebook.FacebookActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        Credential hint = new Credential.Builder("hint@example.com").setName("Hint User").build();
+        activity.onActivityResult(123, Activity.RESULT_OK, new Intent().putExtra(Credential.EXTRA_KEY, hint));
+        assertEquals(MyProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("hint@example.com", prefs().getString("user_email", null));
+        assertEquals("gplus_mob", prefs().getString("source", null));
     }
 
     @Test
