@@ -30,4 +30,27 @@ public class Utils {
     public static boolean isValidEmail(CharSequence email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
+
+    // FLT test, result and answer screens (issue 4)
+
+    /** A duration in milliseconds as hours, minutes and seconds, e.g. 90000 gives "00:01:30". */
+    public static String getTimeFromMillis(long millis) {
+        return String.format(java.util.Locale.ENGLISH, "%02d:%02d:%02d",
+                java.util.concurrent.TimeUnit.MILLISECONDS.toHours(millis),
+                java.util.concurrent.TimeUnit.MILLISECONDS.toMinutes(millis) % 60,
+                java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(millis) % 60);
+    }
+
+    public static android.text.Spanned fromHtml(String html) {
+        return android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    /** The text without the blank lines and spaces Html.fromHtml leaves at its end. */
+    public static CharSequence removeTrailingWhiteLines(CharSequence text) {
+        int end = text.length();
+        while (end > 0 && Character.isWhitespace(text.charAt(end - 1))) {
+            end--;
+        }
+        return text.subSequence(0, end);
+    }
 }
