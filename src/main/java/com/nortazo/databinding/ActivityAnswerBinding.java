@@ -128,7 +128,7 @@ public abstract class ActivityAnswerBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityAnswerBinding) ViewDataBinding.n(inflater, R.layout.activity_answer, root, attachToRoot, component);
+    return (ActivityAnswerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_answer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -136,7 +136,7 @@ public abstract class ActivityAnswerBinding extends ViewDataBinding {
   public static ActivityAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with a null root and attachToRoot false.
-    return (ActivityAnswerBinding) ViewDataBinding.n(inflater, R.layout.activity_answer, null, false, component);
+    return (ActivityAnswerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_answer, null, false, component);
   }
 
   /**
@@ -149,6 +149,6 @@ public abstract class ActivityAnswerBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityAnswerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityAnswerBinding) ViewDataBinding.i(component, view, R.layout.activity_answer);
+    return (ActivityAnswerBinding) ViewDataBinding.bind(component, view, R.layout.activity_answer);
   }
 }

@@ -44,10 +44,10 @@ public class ActivityAnswerBindingImpl extends ActivityAnswerBinding {
     public ActivityAnswerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 slots: the root at 0 plus the sixteen id slots 1 to 16. Raising the highest slot
         // number means raising this count too.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     public ActivityAnswerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0 matches q, which always returns false because nothing here is
+        // Local field count 0 matches onFieldChange, which always returns false because nothing here is
         // observed.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[14]
@@ -69,7 +69,7 @@ public class ActivityAnswerBindingImpl extends ActivityAnswerBinding {
             , (com.nortazo.view.EnhancedWrapContentViewPager) bindings[11]
             );
         this.rlMain.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -80,7 +80,7 @@ public class ActivityAnswerBindingImpl extends ActivityAnswerBinding {
                 // mapping below.
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -98,12 +98,12 @@ public class ActivityAnswerBindingImpl extends ActivityAnswerBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Clears under the same lock as invalidateAll, so a concurrent invalidate lands either
         // wholly before or wholly after the reset.
         synchronized(this) {

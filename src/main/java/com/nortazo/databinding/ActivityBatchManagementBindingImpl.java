@@ -25,7 +25,7 @@ public class ActivityBatchManagementBindingImpl extends ActivityBatchManagementB
     public final android.widget.LinearLayout mboundView0;
 
     public ActivityBatchManagementBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ActivityBatchManagementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,7 +35,7 @@ public class ActivityBatchManagementBindingImpl extends ActivityBatchManagementB
         // here from slot 0.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,7 +45,7 @@ public class ActivityBatchManagementBindingImpl extends ActivityBatchManagementB
                 // The single flag 0x1L marks the whole binding dirty.
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -62,12 +62,12 @@ public class ActivityBatchManagementBindingImpl extends ActivityBatchManagementB
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Holds the same lock as invalidateAll, so a reset and an invalidate never interleave.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -46,8 +46,8 @@ public abstract class ActivityExamListBinding extends ViewDataBinding {
       ImageView ivBack, RelativeLayout rlHeader, RelativeLayout rlMain) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avlContainer = avlContainer;
-    // Called after the field is assigned, so t receives the same object the field holds.
-    t(this.avlContainer);
+    // Called after the field is assigned, so setContainedBinding receives the same object the field holds.
+    setContainedBinding(this.avlContainer);
     this.expandableListView = expandableListView;
     this.ivBack = ivBack;
     this.rlHeader = rlHeader;
@@ -72,14 +72,14 @@ public abstract class ActivityExamListBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityExamListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityExamListBinding) ViewDataBinding.n(inflater, R.layout.activity_exam_list, root, attachToRoot, component);
+    return (ActivityExamListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_exam_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityExamListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityExamListBinding) ViewDataBinding.n(inflater, R.layout.activity_exam_list, null, false, component);
+    return (ActivityExamListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_exam_list, null, false, component);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class ActivityExamListBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityExamListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityExamListBinding) ViewDataBinding.i(component, view, R.layout.activity_exam_list);
+    return (ActivityExamListBinding) ViewDataBinding.bind(component, view, R.layout.activity_exam_list);
   }
 }

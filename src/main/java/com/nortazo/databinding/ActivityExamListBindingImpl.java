@@ -31,10 +31,10 @@ public class ActivityExamListBindingImpl extends ActivityExamListBinding {
     }
 
     public ActivityExamListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ActivityExamListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field 0 is avlContainer; its changes arrive through q with localFieldId 0.
+        // Local field 0 is avlContainer; its changes arrive through onFieldChange with localFieldId 0.
         super(bindingComponent, root, 1
             , (com.nortazo.databinding.AvlLoadingIndicatorBinding) bindings[1]
             , (android.widget.ExpandableListView) bindings[4]
@@ -43,7 +43,7 @@ public class ActivityExamListBindingImpl extends ActivityExamListBinding {
             , (android.widget.RelativeLayout) bindings[0]
             );
         this.rlMain.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class ActivityExamListBindingImpl extends ActivityExamListBinding {
         }
         // The nested binding is invalidated too, so it rebinds along with this one.
         avlContainer.invalidateAll();
-        s();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ActivityExamListBindingImpl extends ActivityExamListBinding {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeAvlContainer((com.nortazo.databinding.AvlLoadingIndicatorBinding) object, fieldId);
@@ -107,12 +107,12 @@ public class ActivityExamListBindingImpl extends ActivityExamListBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // This binding's own flags are cleared before avlContainer is passed to k.
-        ViewDataBinding.k(avlContainer);
+        // This binding's own flags are cleared before avlContainer is passed to executeBindingsOn.
+        ViewDataBinding.executeBindingsOn(avlContainer);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

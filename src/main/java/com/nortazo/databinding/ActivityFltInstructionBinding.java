@@ -164,7 +164,7 @@ public abstract class ActivityFltInstructionBinding extends androidx.databinding
     this.avlLayout = avlLayout;
     // Only the included binding goes through this extra call after it is stored. Every other field
     // is just assigned.
-    t(this.avlLayout);
+    setContainedBinding(this.avlLayout);
     this.btnReady = btnReady;
     this.cbInstruction = cbInstruction;
     this.ivBack = ivBack;
@@ -239,7 +239,7 @@ public abstract class ActivityFltInstructionBinding extends androidx.databinding
   @NonNull
   public static ActivityFltInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityFltInstructionBinding)ViewDataBinding.n(inflater, R.layout.activity_flt_instruction, root, attachToRoot, component);
+    return (ActivityFltInstructionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_instruction, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -247,12 +247,12 @@ public abstract class ActivityFltInstructionBinding extends androidx.databinding
   public static ActivityFltInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the parented overload, but with a null root and attachToRoot false.
-    return (ActivityFltInstructionBinding)ViewDataBinding.n(inflater, R.layout.activity_flt_instruction, null, false, component);
+    return (ActivityFltInstructionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_instruction, null, false, component);
   }
 
   @Deprecated
   public static ActivityFltInstructionBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from activity_flt_instruction.
-    return (ActivityFltInstructionBinding)ViewDataBinding.i(component, view, R.layout.activity_flt_instruction);
+    return (ActivityFltInstructionBinding)ViewDataBinding.bind(component, view, R.layout.activity_flt_instruction);
   }
 }

@@ -74,10 +74,10 @@ public class ActivityFltInstructionBindingImpl extends ActivityFltInstructionBin
     public ActivityFltInstructionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 39 must equal the highest slot (38) plus one. Otherwise later indices in bindings[]
         // are out of range.
-        this(bindingComponent, root, o(bindingComponent, root, 39, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
     public ActivityFltInstructionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 counts the single local field, avlLayout, which q handles as localFieldId 0.
+        // The 1 counts the single local field, avlLayout, which onFieldChange handles as localFieldId 0.
         super(bindingComponent, root, 1
             , (com.nortazo.databinding.AvlLoadingIndicatorBinding) bindings[1]
             , (android.widget.Button) bindings[38]
@@ -121,7 +121,7 @@ public class ActivityFltInstructionBindingImpl extends ActivityFltInstructionBin
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag the root view carried, so the root has no tag after binding.
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -134,7 +134,7 @@ public class ActivityFltInstructionBindingImpl extends ActivityFltInstructionBin
         }
         // Keeps the included layout in step, so one call invalidates both bindings.
         avlLayout.invalidateAll();
-        s();
+        requestRebind();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ActivityFltInstructionBindingImpl extends ActivityFltInstructionBin
         return false;
     }
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeAvlLayout((com.nortazo.databinding.AvlLoadingIndicatorBinding) object, fieldId);
@@ -179,11 +179,11 @@ public class ActivityFltInstructionBindingImpl extends ActivityFltInstructionBin
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(avlLayout);
+        ViewDataBinding.executeBindingsOn(avlLayout);
     }
 
     @Override

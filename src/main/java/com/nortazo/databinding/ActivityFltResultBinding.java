@@ -109,7 +109,7 @@ public abstract class ActivityFltResultBinding extends androidx.databinding.View
   @NonNull
   public static ActivityFltResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityFltResultBinding)ViewDataBinding.n(inflater, R.layout.activity_flt_result, root, attachToRoot, component);
+    return (ActivityFltResultBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_result, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -117,11 +117,11 @@ public abstract class ActivityFltResultBinding extends androidx.databinding.View
   public static ActivityFltResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This overload uses a null root and attachToRoot false, so the view is returned unattached.
-    return (ActivityFltResultBinding)ViewDataBinding.n(inflater, R.layout.activity_flt_result, null, false, component);
+    return (ActivityFltResultBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_result, null, false, component);
   }
 
   @Deprecated
   public static ActivityFltResultBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityFltResultBinding)ViewDataBinding.i(component, view, R.layout.activity_flt_result);
+    return (ActivityFltResultBinding)ViewDataBinding.bind(component, view, R.layout.activity_flt_result);
   }
 }

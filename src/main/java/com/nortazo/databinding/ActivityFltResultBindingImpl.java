@@ -34,10 +34,10 @@ public class ActivityFltResultBindingImpl extends ActivityFltResultBinding  {
 
     public ActivityFltResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 12 slots: the root at 0 plus 11 id'd views at 1 through 11.
-        this(bindingComponent, root, o(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public ActivityFltResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 0 means no observed local fields, which is why q has no cases.
+        // The 0 means no observed local fields, which is why onFieldChange has no cases.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[11]
             , (android.widget.ImageView) bindings[2]
@@ -54,7 +54,7 @@ public class ActivityFltResultBindingImpl extends ActivityFltResultBinding  {
             );
         // rlMain doubles as the root, so the root's tag is cleared through the field.
         this.rlMain.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public class ActivityFltResultBindingImpl extends ActivityFltResultBinding  {
                 // Flag 0 (0x1L) is the only flag this binding has.
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ActivityFltResultBindingImpl extends ActivityFltResultBinding  {
     }
 
     @Override
-    public boolean q(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // With no local fields, every change notification is ignored.
         switch (localFieldId) {
         }
@@ -93,7 +93,7 @@ public class ActivityFltResultBindingImpl extends ActivityFltResultBinding  {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

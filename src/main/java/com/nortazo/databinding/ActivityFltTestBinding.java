@@ -27,7 +27,7 @@ import com.nortazo.view.EnhancedWrapContentViewPager;
 public abstract class ActivityFltTestBinding extends ViewDataBinding {
   /**
    * avlContainer holds the binding of an included layout rather than a plain view, which is why it
-   * alone is passed to t() in the constructor.
+   * alone is passed to setContainedBinding() in the constructor.
    */
   @NonNull
   public final AvlLoadingIndicatorBinding avlContainer;
@@ -106,7 +106,7 @@ public abstract class ActivityFltTestBinding extends ViewDataBinding {
       TextView tvWMarktxt, TextView tvWrongMark, EnhancedWrapContentViewPager viewPagerQuestion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avlContainer = avlContainer;
-    t(this.avlContainer);
+    setContainedBinding(this.avlContainer);
     this.btnNext = btnNext;
     this.btnPrevious = btnPrevious;
     this.detail = detail;
@@ -147,7 +147,7 @@ public abstract class ActivityFltTestBinding extends ViewDataBinding {
   @NonNull
   public static ActivityFltTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.n(inflater, R.layout.activity_flt_test, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_test, root, attachToRoot, component);
   }
 
   /**
@@ -157,7 +157,7 @@ public abstract class ActivityFltTestBinding extends ViewDataBinding {
   @NonNull
   public static ActivityFltTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.n(inflater, R.layout.activity_flt_test, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_test, null, false, component);
   }
 
   /**
@@ -170,6 +170,6 @@ public abstract class ActivityFltTestBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityFltTestBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityFltTestBinding)ViewDataBinding.i(component, view, R.layout.activity_flt_test);
+    return (ActivityFltTestBinding)ViewDataBinding.bind(component, view, R.layout.activity_flt_test);
   }
 }

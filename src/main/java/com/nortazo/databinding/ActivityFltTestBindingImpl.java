@@ -54,10 +54,10 @@ public class ActivityFltTestBindingImpl extends ActivityFltTestBinding  {
     }
 
     public ActivityFltTestBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     public ActivityFltTestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the local field count, matching localFieldId 0 in q().
+        // The 1 is the local field count, matching localFieldId 0 in onFieldChange().
         super(bindingComponent, root, 1
             , (com.nortazo.databinding.AvlLoadingIndicatorBinding) bindings[1]
             , (android.widget.Button) bindings[18]
@@ -82,7 +82,7 @@ public class ActivityFltTestBindingImpl extends ActivityFltTestBinding  {
             , (com.nortazo.view.EnhancedWrapContentViewPager) bindings[14]
             );
         this.rlMain.setTag(null);
-        u(root);
+        setRootTag(root);
         // This runs after the field initializer, so mDirtyFlags ends up as 0x2L rather than all
         // bits set.
         invalidateAll();
@@ -96,7 +96,7 @@ public class ActivityFltTestBindingImpl extends ActivityFltTestBinding  {
                 mDirtyFlags = 0x2L;
         }
         avlContainer.invalidateAll();
-        s();
+        requestRebind();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ActivityFltTestBindingImpl extends ActivityFltTestBinding  {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only localFieldId 0 (avlContainer) is observed, and any other id is reported as not
         // handled.
         switch (localFieldId) {
@@ -153,13 +153,13 @@ public class ActivityFltTestBindingImpl extends ActivityFltTestBinding  {
     }
 
     @Override
-    public void j() {
-        // Flags are cleared under the lock before avlContainer is handed to k(), so changes marked
+    public void executeBindings() {
+        // Flags are cleared under the lock before avlContainer is handed to executeBindingsOn(), so changes marked
         // during that call stay pending.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(avlContainer);
+        ViewDataBinding.executeBindingsOn(avlContainer);
     }
     /**
      * Bits follow the mapping below. The all-ones start value is replaced by invalidateAll() in

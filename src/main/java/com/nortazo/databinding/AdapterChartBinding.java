@@ -57,14 +57,14 @@ public abstract class AdapterChartBinding extends ViewDataBinding {
   @NonNull
   public static AdapterChartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.n(inflater, R.layout.adapter_chart, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_chart, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AdapterChartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.n(inflater, R.layout.adapter_chart, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_chart, null, false, component);
   }
 
   /**
@@ -76,6 +76,6 @@ public abstract class AdapterChartBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdapterChartBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterChartBinding)ViewDataBinding.i(component, view, R.layout.adapter_chart);
+    return (AdapterChartBinding)ViewDataBinding.bind(component, view, R.layout.adapter_chart);
   }
 }

@@ -21,24 +21,24 @@ public class AdapterChartBindingImpl extends AdapterChartBinding  {
     static {
         // The layout has no includes.
         sIncludes = null;
-        // rlMain is slot 0 and the ids fill slots 1 and 2, giving the total of 3 passed to o().
+        // rlMain is slot 0 and the ids fill slots 1 and 2, giving the total of 3 passed to mapBindings().
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvSectionName, 1);
         sViewsWithIds.put(R.id.timeChart, 2);
     }
 
     public AdapterChartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public AdapterChartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 0 local fields, which is why q() always returns false.
+        // There are 0 local fields, which is why onFieldChange() always returns false.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
             , (com.github.mikephil.charting.charts.LineChart) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         this.rlMain.setTag(null);
-        u(root);
+        setRootTag(root);
         // Overwrites the all-ones initial value with 0x1L.
         invalidateAll();
     }
@@ -48,7 +48,7 @@ public class AdapterChartBindingImpl extends AdapterChartBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -68,12 +68,12 @@ public class AdapterChartBindingImpl extends AdapterChartBinding  {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Clears the single flag, and nothing else is done here.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -51,14 +51,14 @@ public abstract class AdapterCourseBinding extends ViewDataBinding {
   @NonNull
   public static AdapterCourseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.n(inflater, R.layout.adapter_course, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_course, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AdapterCourseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.n(inflater, R.layout.adapter_course, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_course, null, false, component);
   }
 
   /**
@@ -70,6 +70,6 @@ public abstract class AdapterCourseBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdapterCourseBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterCourseBinding)ViewDataBinding.i(component, view, R.layout.adapter_course);
+    return (AdapterCourseBinding)ViewDataBinding.bind(component, view, R.layout.adapter_course);
   }
 }

@@ -26,16 +26,16 @@ public class AdapterCourseBindingImpl extends AdapterCourseBinding  {
     }
 
     public AdapterCourseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public AdapterCourseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are zero local fields, so q() has nothing to dispatch.
+        // There are zero local fields, so onFieldChange() has nothing to dispatch.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
         this.rlMain.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,12 +44,12 @@ public class AdapterCourseBindingImpl extends AdapterCourseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // Returns true from construction until j() clears the flag, because the constructor ends
+        // Returns true from construction until executeBindings() clears the flag, because the constructor ends
         // with invalidateAll().
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -66,12 +66,12 @@ public class AdapterCourseBindingImpl extends AdapterCourseBinding  {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -74,14 +74,14 @@ public abstract class AdapterInsBinding extends ViewDataBinding {
   @NonNull
   public static AdapterInsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.n(inflater, R.layout.adapter_ins, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_ins, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AdapterInsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.n(inflater, R.layout.adapter_ins, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_ins, null, false, component);
   }
 
   /**
@@ -93,6 +93,6 @@ public abstract class AdapterInsBinding extends ViewDataBinding {
 
   @Deprecated
   public static AdapterInsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterInsBinding)ViewDataBinding.i(component, view, R.layout.adapter_ins);
+    return (AdapterInsBinding)ViewDataBinding.bind(component, view, R.layout.adapter_ins);
   }
 }

@@ -32,7 +32,7 @@ public class AdapterInsBindingImpl extends AdapterInsBinding  {
     }
 
     public AdapterInsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public AdapterInsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are listed in the super constructor's parameter order. For example, tvCount takes
@@ -47,17 +47,17 @@ public class AdapterInsBindingImpl extends AdapterInsBinding  {
             , (android.widget.TextView) bindings[3]
             );
         this.rlMain.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        // Sets the only flag, so hasPendingBindings() reports true until j() clears it.
+        // Sets the only flag, so hasPendingBindings() reports true until executeBindings() clears it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -77,12 +77,12 @@ public class AdapterInsBindingImpl extends AdapterInsBinding  {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

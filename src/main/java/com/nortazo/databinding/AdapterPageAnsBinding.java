@@ -154,7 +154,7 @@ public abstract class AdapterPageAnsBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterPageAnsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AdapterPageAnsBinding) ViewDataBinding.n(inflater, R.layout.adapter_page_ans, root, attachToRoot, component);
+    return (AdapterPageAnsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_page_ans, root, attachToRoot, component);
   }
 
   @NonNull
@@ -163,7 +163,7 @@ public abstract class AdapterPageAnsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null parent and no attach, so the root's layout params are not resolved against any
     // parent.
-    return (AdapterPageAnsBinding) ViewDataBinding.n(inflater, R.layout.adapter_page_ans, null, false, component);
+    return (AdapterPageAnsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_page_ans, null, false, component);
   }
 
   public static AdapterPageAnsBinding bind(@NonNull View view) {
@@ -174,6 +174,6 @@ public abstract class AdapterPageAnsBinding extends ViewDataBinding {
   public static AdapterPageAnsBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that was already inflated from adapter_page_ans; the cast holds only for a view
     // of that layout.
-    return (AdapterPageAnsBinding) ViewDataBinding.i(component, view, R.layout.adapter_page_ans);
+    return (AdapterPageAnsBinding) ViewDataBinding.bind(component, view, R.layout.adapter_page_ans);
   }
 }

@@ -59,7 +59,7 @@ public class AdapterPageAnsBindingImpl extends AdapterPageAnsBinding {
 
     public AdapterPageAnsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects the 25 views by id into an array, then passes it to the array constructor.
-        this(bindingComponent, root, o(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     public AdapterPageAnsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -92,7 +92,7 @@ public class AdapterPageAnsBindingImpl extends AdapterPageAnsBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tag used during the lookup so the view's tag is free again.
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         // Marks the binding dirty so the first frame runs one bind pass.
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class AdapterPageAnsBindingImpl extends AdapterPageAnsBinding {
                 // Sets bit 0, the only dirty bit, because this layout has no variables.
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -126,14 +126,14 @@ public class AdapterPageAnsBindingImpl extends AdapterPageAnsBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears the flags under the same lock as invalidateAll, so the two cannot race.
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Never requests a rebind, because no observable fields are registered.
         return false;
     }

@@ -40,7 +40,7 @@ public class AdapterPageBindingImpl extends AdapterPageBinding {
 
     public AdapterPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Finds the 8 views by id, then delegates to the array constructor.
-        this(bindingComponent, root, o(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public AdapterPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,7 +56,7 @@ public class AdapterPageBindingImpl extends AdapterPageBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the lookup tag left on the root.
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         // Schedules the first bind pass.
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class AdapterPageBindingImpl extends AdapterPageBinding {
                 // Only one dirty bit exists, because there are no variables.
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -89,14 +89,14 @@ public class AdapterPageBindingImpl extends AdapterPageBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Cleared under the lock that invalidateAll also uses.
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false, so no field change triggers a rebind.
         return false;
     }

@@ -32,7 +32,7 @@ public class AdapterQueBindingImpl extends AdapterQueBinding {
 
     public AdapterQueBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 3 is the root plus two ids.
-        this(bindingComponent, root, o(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public AdapterQueBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,7 +42,7 @@ public class AdapterQueBindingImpl extends AdapterQueBinding {
             );
         // The root is a bound field here, so its lookup tag is cleared through rlMain.
         rlMain.setTag(null);
-        u(root);
+        setRootTag(root);
         // Requests the initial bind pass.
         invalidateAll();
     }
@@ -53,7 +53,7 @@ public class AdapterQueBindingImpl extends AdapterQueBinding {
                 // Sets the single dirty bit.
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -75,14 +75,14 @@ public class AdapterQueBindingImpl extends AdapterQueBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Cleared under the same lock as invalidateAll.
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so this is never dirty.
         return false;
     }

@@ -31,7 +31,7 @@ public class AdapterQueCountBindingImpl extends AdapterQueCountBinding {
 
     public AdapterQueCountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 2 is the root plus one id.
-        this(bindingComponent, root, o(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public AdapterQueCountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,7 +40,7 @@ public class AdapterQueCountBindingImpl extends AdapterQueCountBinding {
             );
         // The root is the bound background view, so its tag is cleared here.
         rlQuesCountBg.setTag(null);
-        u(root);
+        setRootTag(root);
         // Triggers the first bind pass.
         invalidateAll();
     }
@@ -51,7 +51,7 @@ public class AdapterQueCountBindingImpl extends AdapterQueCountBinding {
                 // Sets the only dirty bit.
                 mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -73,14 +73,14 @@ public class AdapterQueCountBindingImpl extends AdapterQueCountBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // Cleared under the lock shared with invalidateAll.
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Never requests a rebind.
         return false;
     }

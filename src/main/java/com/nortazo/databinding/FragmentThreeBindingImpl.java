@@ -40,7 +40,7 @@ public class FragmentThreeBindingImpl extends FragmentThreeBinding {
       @NonNull View root) {
     // The count 4 is the root plus the three id views; it must equal the array size the
     // constructor indexes into.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   public FragmentThreeBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -51,17 +51,17 @@ public class FragmentThreeBindingImpl extends FragmentThreeBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     // Clears the root tag so it is not mistaken for a binding tag later.
     this.mboundView0.setTag(null);
-    u(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-      // Setting flag 1 marks all bindings dirty; hasPendingBindings stays true until j resets it
+      // Setting flag 1 marks all bindings dirty; hasPendingBindings stays true until executeBindings resets it
       // to 0.
       mDirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 
   public boolean hasPendingBindings() {
@@ -73,7 +73,7 @@ public class FragmentThreeBindingImpl extends FragmentThreeBinding {
     return false;
   }
 
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -82,7 +82,7 @@ public class FragmentThreeBindingImpl extends FragmentThreeBinding {
   /**
    * No observable fields exist, so no change ever triggers a rebind.
    */
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -59,7 +59,7 @@ public abstract class FragmentTwoBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates detached with a null parent; the caller must add the root view to a container
     // itself.
-    return (FragmentTwoBinding)ViewDataBinding.n(inflater, R.layout.fragment_two, null, false, component);
+    return (FragmentTwoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_two, null, false, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class FragmentTwoBinding extends ViewDataBinding {
   public static FragmentTwoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing a root with attachToRoot true adds the inflated view to that root immediately.
-    return (FragmentTwoBinding)ViewDataBinding.n(inflater, R.layout.fragment_two, root, attachToRoot, component);
+    return (FragmentTwoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_two, root, attachToRoot, component);
   }
 
   public static FragmentTwoBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class FragmentTwoBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentTwoBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to an existing view tree; that view must be the root inflated from fragment_two.
-    return (FragmentTwoBinding)ViewDataBinding.i(component, view, R.layout.fragment_two);
+    return (FragmentTwoBinding)ViewDataBinding.bind(component, view, R.layout.fragment_two);
   }
 }

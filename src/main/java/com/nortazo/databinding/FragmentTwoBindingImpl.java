@@ -42,7 +42,7 @@ public class FragmentTwoBindingImpl extends FragmentTwoBinding {
   public FragmentTwoBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 6 covers the root plus five id views and sizes the bindings array read below.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   public FragmentTwoBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -53,16 +53,16 @@ public class FragmentTwoBindingImpl extends FragmentTwoBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     // Drops the root tag so it is not read again as a binding tag.
     this.mboundView0.setTag(null);
-    u(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-      // Marks everything dirty; the flag returns to 0 only through j.
+      // Marks everything dirty; the flag returns to 0 only through executeBindings.
       mDirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 
   public boolean hasPendingBindings() {
@@ -74,7 +74,7 @@ public class FragmentTwoBindingImpl extends FragmentTwoBinding {
     return false;
   }
 
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -83,7 +83,7 @@ public class FragmentTwoBindingImpl extends FragmentTwoBinding {
   /**
    * Nothing is observed, so no field change ever asks for a rebind.
    */
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -143,7 +143,7 @@ public abstract class ViewpagerQuestionDetailsBinding extends ViewDataBinding {
   public static ViewpagerQuestionDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached from any parent; the caller must attach the root view.
-    return (ViewpagerQuestionDetailsBinding)ViewDataBinding.n(inflater, R.layout.viewpager_question_details, null, false, component);
+    return (ViewpagerQuestionDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.viewpager_question_details, null, false, component);
   }
 
   @NonNull
@@ -158,7 +158,7 @@ public abstract class ViewpagerQuestionDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing a root with attachToRoot true adds the inflated view to that root as part of
     // inflation.
-    return (ViewpagerQuestionDetailsBinding)ViewDataBinding.n(inflater, R.layout.viewpager_question_details, root, attachToRoot, component);
+    return (ViewpagerQuestionDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.viewpager_question_details, root, attachToRoot, component);
   }
 
   public static ViewpagerQuestionDetailsBinding bind(@NonNull View view) {
@@ -168,6 +168,6 @@ public abstract class ViewpagerQuestionDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static ViewpagerQuestionDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of viewpager_question_details, or the cast fails.
-    return (ViewpagerQuestionDetailsBinding)ViewDataBinding.i(component, view, R.layout.viewpager_question_details);
+    return (ViewpagerQuestionDetailsBinding)ViewDataBinding.bind(component, view, R.layout.viewpager_question_details);
   }
 }

@@ -64,7 +64,7 @@ public class ViewpagerQuestionDetailsBindingImpl extends ViewpagerQuestionDetail
   public ViewpagerQuestionDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 25 is the root slot plus 24 id views; the constructor reads slots up to 24.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
   }
 
   public ViewpagerQuestionDetailsBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -75,16 +75,16 @@ public class ViewpagerQuestionDetailsBindingImpl extends ViewpagerQuestionDetail
     this.mboundView0 = (LinearLayout) bindings[0];
     // Clears the root tag so it is not taken as a binding tag later.
     this.mboundView0.setTag(null);
-    u(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public void invalidateAll() {
     synchronized(this) {
-      // Flag 1 marks the binding dirty until j clears it.
+      // Flag 1 marks the binding dirty until executeBindings clears it.
       mDirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 
   public boolean hasPendingBindings() {
@@ -96,7 +96,7 @@ public class ViewpagerQuestionDetailsBindingImpl extends ViewpagerQuestionDetail
     return false;
   }
 
-  public void j() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -105,7 +105,7 @@ public class ViewpagerQuestionDetailsBindingImpl extends ViewpagerQuestionDetail
   /**
    * No observables are tracked, so no change ever triggers a rebind.
    */
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -1,0 +1,20 @@
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for MPAndroidChart's PieChart (no registry serves MPAndroidChart). So far only the view
+ * the result layouts declare; the members the result screens call come with those screens.
+ */
+public class PieChart extends View {
+
+    public PieChart(Context context) {
+        super(context);
+    }
+
+    public PieChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
