@@ -1,11 +1,16 @@
 package com.nortazo.classes;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Patterns;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.nortazo.MyProfileActivity;
+import com.nortazo.R;
 
 /**
  * Helpers shared by the screens.
@@ -29,5 +34,49 @@ public class Utils {
 
     public static boolean isValidEmail(CharSequence email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    // ---- full length tests ----
+
+    public static boolean isNumeric(String text) {
+        if (text == null) return false;
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /**
+     * UPSC papers take one third of a question's marks for a wrong answer, the other tests one
+     * fourth: true when the test name names UPSC.
+     */
+    public static boolean isOneThirdNegativeMarking(String testName) {
+        return testName != null && testName.toUpperCase().contains("UPSC");
+    }
+
+    /**
+     * Bank exams (IBPS, SBI) time each section on its own: true when the test name names one of
+     * them.
+     */
+    public static boolean isSectionTimeEnabled(String testName) {
+        String name = testName == null ? "" : testName.toUpperCase();
+        return name.contains("IBPS") || name.contains("SBI");
+    }
+
+    /** Tells the user to complete the profile first and offers the profile form. */
+    public static void showCompleteProfileAlertMessageDialog(final Activity activity, String title, String message) {
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.complete_profile, (dialog, which) ->
+                        activity.startActivity(new Intent(activity, MyProfileActivity.class)))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 }

@@ -331,7 +331,7 @@ class FltListActivity : AppCompatActivity() {
                             DatabaseManager.getInstance().deleteAllQuestionsByTest(testList[pos].testId)
 
                             try {
-                                for (q in questionData) {
+                                for (q in questionData!!) {
                                     val question = Question()
                                     question.testId = testList[pos].testId
                                     question.quesId = q.quesId

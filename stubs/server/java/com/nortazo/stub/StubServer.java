@@ -37,6 +37,7 @@ public class StubServer {
     private HttpServer server;
 
     public final SignIn signIn = new SignIn(this);
+    public final Flt flt = new Flt(this);
 
     /** Starts a server on a free port of this machine. */
     public static StubServer start() throws IOException {
