@@ -38,6 +38,7 @@ public class StubServer {
 
     public final SignIn signIn = new SignIn(this);
     public final FltResults fltResults = new FltResults(this);
+    public final Flt flt = new Flt(this);
 
     /** Starts a server on a free port of this machine. */
     public static StubServer start() throws IOException {
