@@ -24,9 +24,8 @@ public class DatabaseManager {
     private SQLiteDatabase database;
 
     public static synchronized void initializeInstance(SQLiteOpenHelper openHelper) {
-        if (instance == null) {
-            instance = new DatabaseManager();
-        }
+        // A new Application (a new process, or the next test) starts with no connection open.
+        instance = new DatabaseManager();
         helper = openHelper;
     }
 

@@ -94,10 +94,11 @@ public class Flt {
                 "add_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(added)));
         data.addProperty("is_attempted", 0);
         data.addProperty("res_count", "0");
+        server.fltResults.addAttemptState(data, userId);
         return data;
     }
 
-    private Object sections(Map<String, String> form) {
+    Object sections(Map<String, String> form) {
         if (server.user(form) == null) {
             return server.object("flag", 5);
         }

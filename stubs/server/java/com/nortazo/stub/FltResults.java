@@ -74,8 +74,9 @@ public class FltResults {
             answers.put(parts[0], parts);
         }
         JsonArray questions = new JsonArray();
-        for (JsonElement element : questions(form.get("test_id"))) {
-            JsonObject question = element.getAsJsonObject().deepCopy();
+        JsonObject test = server.flt.test(form.get("test_id"));
+        for (JsonElement element : server.flt.questionsOf(test, null)) {
+            JsonObject question = server.flt.question(test, element.getAsJsonObject());
             String[] answer = answers.get(question.get("ques_id").getAsString());
             question.addProperty("ques_time", answer == null ? "" : answer[1]);
             for (JsonElement option : question.getAsJsonArray("options")) {
@@ -97,7 +98,7 @@ public class FltResults {
                 "res_marks_obtain", attempt.get("res_mark_obtain"),
                 "res_created", attempt.get("res_created"));
         return server.object("flag", 1, "result", result,
-                "section", sections(form.get("test_id")), "question_data", questions);
+                "section", ((JsonObject) server.flt.sections(form)).get("section_data"), "question_data", questions);
     }
 
     /** The app sends the percentage as "null" when nothing was scored. */
@@ -107,14 +108,5 @@ public class FltResults {
         } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }
-    }
-
-    // TODO after issue-3's flt.json
-    private JsonArray questions(String testId) {
-        return new JsonArray();
-    }
-
-    private JsonArray sections(String testId) {
-        return new JsonArray();
     }
 }
