@@ -262,6 +262,10 @@ public class FltTestAndResultTest {
     @Test
     public void exitAndTheTimersEndWithCancelDeleteTheStoredQuestions() {
         FltSectionTestActivity test = startTest(12, "GS", 0, "301", 4);
+        // untimed sections can be picked from the section strip
+        click(rows(test, R.id.rvCourse).get(1).findViewById(R.id.rlMain));
+        assertEquals("30121", test.questionList.get(0).getQuesId());
+        assertEquals("Question 1", page(test).binding.tvQuestionNumber.getText().toString());
         test.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         click(exit.findViewById(R.id.btnexitcancel));
