@@ -14,8 +14,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Views of R.layout.avl_loading_indicator, a merge layout included by the screens that show a
- * busy indicator. A merge layout has no root view of its own, so the binding's root is null and
- * it is bound from the array of the merged views.
+ * busy indicator. A merge layout has no root view of its own: it is bound from the array of the
+ * merged views, the first of which is the binding's root.
  */
 public abstract class AvlLoadingIndicatorBinding extends ViewDataBinding {
   @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The merged view avi carries the tag "layout/avl_loading_indicator_0", so mapBindings puts it in
- * slot 0 by its tag; no id lookup is needed.
+ * slot 0 by its tag; no id lookup is needed. It is also the binding's root.
  */
 public class AvlLoadingIndicatorBindingImpl extends AvlLoadingIndicatorBinding {
 
@@ -27,8 +27,8 @@ public class AvlLoadingIndicatorBindingImpl extends AvlLoadingIndicatorBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private AvlLoadingIndicatorBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        // A merge layout has no root view.
-        super(bindingComponent, null, 0
+        // A merge layout has no root view of its own; the first merged view stands for it.
+        super(bindingComponent, root[0], 0
             , (com.wang.avi.AVLoadingIndicatorView) bindings[0]
             );
         this.avi.setTag(null);
