@@ -11,11 +11,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nortazo.HomeActivity;
 import com.nortazo.MyProfileActivity;
 import com.nortazo.R;
 import com.nortazo.StubServerRule;
@@ -70,9 +72,17 @@ public class FltPart1Test {
     }
 
     @Test
-    public void examListShowsTheExamsAndASubMenuOpensItsTests() {
+    public void homeOpensTheExamListAndASubMenuOpensItsTests() {
         stub.signIn("501");
-        FltExamListActivity activity = Robolectric.buildActivity(FltExamListActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView entries = home.findViewById(R.id.home_list);
+        int flt = 0;
+        while (!home.getString(R.string.home_flt).equals(entries.getAdapter().getItem(flt))) flt++;
+        entries.performItemClick(null, flt, flt);
+        Intent start = shadowOf(home).getNextStartedActivity();
+        assertEquals(FltExamListActivity.class.getName(), start.getComponent().getClassName());
+
+        FltExamListActivity activity = Robolectric.buildActivity(FltExamListActivity.class, start).setup().get();
         ExpandableListView list = activity.findViewById(R.id.expandableListView);
         StubServerRule.await(() -> list.getExpandableListAdapter() != null);
 
