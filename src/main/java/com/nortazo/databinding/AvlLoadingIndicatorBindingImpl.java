@@ -27,7 +27,7 @@ public class AvlLoadingIndicatorBindingImpl extends AvlLoadingIndicatorBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private AvlLoadingIndicatorBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        // A merge layout has no root view of its own; the first merged view stands for it.
+        // A merge layout has no root view of its own: its first view stands as the root.
         super(bindingComponent, root[0], 0
             , (com.wang.avi.AVLoadingIndicatorView) bindings[0]
             );
