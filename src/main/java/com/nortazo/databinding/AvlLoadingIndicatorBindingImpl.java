@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The merged view avi carries the tag "layout/avl_loading_indicator_0", so mapBindings puts it in
- * slot 0 by its tag; no id lookup is needed.
+ * slot 0 by its tag; no id lookup is needed. It is also the binding's root.
  */
 public class AvlLoadingIndicatorBindingImpl extends AvlLoadingIndicatorBinding {
 
