@@ -1,6 +1,7 @@
 package com.nortazo.flt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -301,5 +303,21 @@ public class FltTestAndResultTest {
         StubServerRule.await(test::isFinishing);
         assertTrue(stub.server.fltResults.attempt("501", "101").get("ques_string").startsWith("10111#"));
         assertEquals("1", stub.server.fltResults.attempt("501", "101").get("total_correct"));
+        // 1 mark of 5 is short of the 40% the test requires
+        FltResActivity result = Robolectric.buildActivity(FltResActivity.class, shadowOf(test).getNextStartedActivity()).setup().get();
+        assertEquals("Fail: 20.00%", result.binding.tvPercentage.getText().toString());
+    }
+
+    @Test
+    public void aSubmissionTheServerFailsKeepsTheTestOpen() {
+        FltSectionTestActivity test = startTest(12, "GS", 0, "301", 4);
+        stub.server.register("submit_flt_result", form -> null);
+        for (int i = 0; i < 4; i++) {
+            click(test.binding.btnNext);
+        }
+        StubServerRule.await(() -> ShadowToast.getLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().equals(test.getString(R.string.error_msg)));
+        assertFalse(test.isFinishing());
+        assertEquals(View.GONE, test.binding.avlContainer.avi.getVisibility());
     }
 }
