@@ -19,6 +19,7 @@ import com.nortazo.model.StudyZoneRepo;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.nortazo.flt.FltExamListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ public class HomeActivity extends AppCompatActivity {
                 .putExtra("user_id", getSharedPreferences("user", MODE_PRIVATE).getString("user_id", ""))));
         addEntry(R.string.home_posts, () -> open(PostListActivity.class));
         addEntry(R.string.home_videos, this::openVideos);
+        addEntry(R.string.home_flt, () -> open(FltExamListActivity.class));
         ListView list = findViewById(R.id.home_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, entries));
         list.setOnItemClickListener((parent, view, position, id) -> actions.get(position).run());

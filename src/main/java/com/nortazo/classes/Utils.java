@@ -1,6 +1,8 @@
 package com.nortazo.classes;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,6 +23,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
+import com.nortazo.MyProfileActivity;
+import com.nortazo.R;
 import com.nortazo.constants.ThemeConstant;
 import com.nortazo.util.ShapeViewHolder;
 
@@ -139,5 +143,59 @@ public class Utils {
             Timber.e("compressImage: %s", e.getMessage());
         }
         return fileName;
+    }
+
+    // Full length tests
+
+    public static boolean isNumeric(String text) {
+        if (text == null) return false;
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /**
+     * UPSC papers take one third of a question's marks for a wrong answer, the other tests one
+     * fourth: true when the test name names UPSC.
+     */
+    public static boolean isOneThirdNegativeMarking(String testName) {
+        return testName != null && testName.toUpperCase().contains("UPSC");
+    }
+
+    /**
+     * Bank exams (IBPS, SBI) time each section on its own: true when the test name names one of
+     * them.
+     */
+    public static boolean isSectionTimeEnabled(String testName) {
+        String name = testName == null ? "" : testName.toUpperCase();
+        return name.contains("IBPS") || name.contains("SBI");
+    }
+
+    /** Tells the user to complete the profile first and offers the profile form. */
+    public static void showCompleteProfileAlertMessageDialog(final Activity activity, String title, String message) {
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.complete_profile, (dialog, which) ->
+                        activity.startActivity(new Intent(activity, MyProfileActivity.class)))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    // FLT test, result and answer screens (issue 4)
+
+    /** A duration in milliseconds as hours, minutes and seconds, e.g. 90000 gives "00:01:30". */
+    public static String getTimeFromMillis(long millis) {
+        return String.format(java.util.Locale.ENGLISH, "%02d:%02d:%02d",
+                java.util.concurrent.TimeUnit.MILLISECONDS.toHours(millis),
+                java.util.concurrent.TimeUnit.MILLISECONDS.toMinutes(millis) % 60,
+                java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(millis) % 60);
     }
 }

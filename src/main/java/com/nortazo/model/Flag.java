@@ -5,9 +5,9 @@ package com.nortazo.model;
  */
 public class Flag {
 
-    public int flag;
+    public Integer flag;
 
-    public int getFlag() {
+    public Integer getFlag() {
         return flag;
     }
 }

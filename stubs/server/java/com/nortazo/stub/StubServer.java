@@ -40,6 +40,8 @@ public class StubServer {
     public final Institutes institutes = new Institutes(this);
     public final Readings readings = new Readings(this);
     public final Discussion discussion = new Discussion(this);
+    public final FltResults fltResults = new FltResults(this);
+    public final Flt flt = new Flt(this);
 
     /** Starts a server on a free port of this machine. */
     public static StubServer start() throws IOException {
