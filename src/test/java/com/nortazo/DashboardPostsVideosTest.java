@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -162,6 +164,7 @@ public class DashboardPostsVideosTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the cropped image the post shows
     public void publishingAnEditedPostKeepsItStoredAndReturnsToTheList() {
         PublishPost publish = openPost(2, 3);
         assertEquals("Seating arrangement shortcuts", text(publish, R.id.etEduPostTitle));
@@ -181,6 +184,11 @@ public class DashboardPostsVideosTest {
         ShadowActivity.IntentForResult crop = shadowOf(publish).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, crop.requestCode);
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        cropper.findViewById(android.R.id.button1).performClick();
+        publish.onActivityResult(crop.requestCode, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        // the 60 x 60 image cropped by the cropper's initial window, a tenth off every side
+        assertEquals(48, ((ImageView) publish.findViewById(R.id.ivPostImage)).getDrawable().getIntrinsicWidth());
 
         publish.findViewById(R.id.ivDeleteImage).performClick();
         assertEquals(View.GONE, publish.findViewById(R.id.rlPostImage).getVisibility());
