@@ -69,23 +69,23 @@ public class DatabaseManager {
                 DatabaseHelper.COLUMN_CAREER_INST_ID + " = ?", new String[]{instHash}, null, null, null);
         if (cursor.moveToFirst()) {
             institute = new CareerInstitute();
-            institute.instHash = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_ID));
-            institute.instName = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_NAME));
-            institute.title1 = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_TITLE1));
-            institute.title2 = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_TITLE2));
-            institute.city = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_CITY));
-            institute.state = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_STATE));
-            institute.logo = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_LOGO));
-            institute.tab1Name = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_TAB1_NAME));
-            institute.tab1Text = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_TAB1_TEXT));
-            institute.tab2Name = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_TAB2_NAME));
-            institute.tab2Text = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_TAB2_TEXT));
-            institute.tab3Name = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_TAB3_NAME));
-            institute.tab3Text = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_TAB3_TEXT));
-            institute.tab4Name = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_TAB4_NAME));
-            institute.tab4Text = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_TAB4_TEXT));
-            institute.tab5Name = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_TAB5_NAME));
-            institute.tab5Text = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_CAREER_INST_TAB5_TEXT));
+            institute.instHash = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_ID);
+            institute.instName = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_NAME);
+            institute.title1 = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_TITLE1);
+            institute.title2 = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_TITLE2);
+            institute.city = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_CITY);
+            institute.state = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_STATE);
+            institute.logo = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_LOGO);
+            institute.tab1Name = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_TAB1_NAME);
+            institute.tab1Text = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_TAB1_TEXT);
+            institute.tab2Name = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_TAB2_NAME);
+            institute.tab2Text = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_TAB2_TEXT);
+            institute.tab3Name = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_TAB3_NAME);
+            institute.tab3Text = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_TAB3_TEXT);
+            institute.tab4Name = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_TAB4_NAME);
+            institute.tab4Text = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_TAB4_TEXT);
+            institute.tab5Name = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_TAB5_NAME);
+            institute.tab5Text = text(cursor, DatabaseHelper.COLUMN_CAREER_INST_TAB5_TEXT);
         }
         cursor.close();
         return institute;
@@ -113,12 +113,12 @@ public class DatabaseManager {
         while (cursor.moveToNext()) {
             Exam exam = new Exam();
             exam.examId = cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_ID));
-            exam.examName = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_NAME));
+            exam.examName = text(cursor, DatabaseHelper.COLUMN_EXAM_NAME);
             exam.sequenceNo = cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_SEQUENCE_NO));
             exam.status = cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_STATUS));
-            exam.tag = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_TAG));
-            exam.examTitle1 = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_TITLE1));
-            exam.examTitle2 = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_EXAM_TITLE2));
+            exam.tag = text(cursor, DatabaseHelper.COLUMN_EXAM_TAG);
+            exam.examTitle1 = text(cursor, DatabaseHelper.COLUMN_EXAM_TITLE1);
+            exam.examTitle2 = text(cursor, DatabaseHelper.COLUMN_EXAM_TITLE2);
             exams.add(exam);
         }
         cursor.close();
@@ -140,15 +140,15 @@ public class DatabaseManager {
                 new String[]{category}, null, null, DatabaseHelper.COLUMN_APP_READING_SEQUENCE_NO);
         while (cursor.moveToNext()) {
             AppReading reading = new AppReading();
-            reading.hash = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_HASH));
-            reading.title = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_TITLE));
-            reading.addDate = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_ADD_DATE));
-            reading.url = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_URL));
-            reading.category = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_CATEGORY));
-            reading.subcategory = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_SUBCATEGORY));
-            reading.type = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_TYPE));
+            reading.hash = text(cursor, DatabaseHelper.COLUMN_APP_READING_HASH);
+            reading.title = text(cursor, DatabaseHelper.COLUMN_APP_READING_TITLE);
+            reading.addDate = text(cursor, DatabaseHelper.COLUMN_APP_READING_ADD_DATE);
+            reading.url = text(cursor, DatabaseHelper.COLUMN_APP_READING_URL);
+            reading.category = text(cursor, DatabaseHelper.COLUMN_APP_READING_CATEGORY);
+            reading.subcategory = text(cursor, DatabaseHelper.COLUMN_APP_READING_SUBCATEGORY);
+            reading.type = text(cursor, DatabaseHelper.COLUMN_APP_READING_TYPE);
             reading.sequenceNo = cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_SEQUENCE_NO));
-            reading.content = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_APP_READING_CONTENT));
+            reading.content = text(cursor, DatabaseHelper.COLUMN_APP_READING_CONTENT);
             readings.add(reading);
         }
         cursor.close();
@@ -162,16 +162,16 @@ public class DatabaseManager {
                 new String[]{examId}, null, null, DatabaseHelper.COLUMN_TEST_SEQUENCE_NO);
         while (cursor.moveToNext()) {
             TestRepo.TestData test = new TestRepo.TestData();
-            test.setTestHash(cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_HASH)));
+            test.setTestHash(text(cursor, DatabaseHelper.COLUMN_TEST_HASH));
             test.setExamId(cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_EXAM_ID)));
-            test.setTestName(cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_NAME)));
-            test.setTotalQues(cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_TOTAL_QUESTION)));
-            test.setTotalTime(cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_TOTAL_TIME)));
-            test.setTestDesc(cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_DESCRIPTION)));
+            test.setTestName(text(cursor, DatabaseHelper.COLUMN_TEST_NAME));
+            test.setTotalQues(text(cursor, DatabaseHelper.COLUMN_TEST_TOTAL_QUESTION));
+            test.setTotalTime(text(cursor, DatabaseHelper.COLUMN_TEST_TOTAL_TIME));
+            test.setTestDesc(text(cursor, DatabaseHelper.COLUMN_TEST_DESCRIPTION));
             test.setIsAttempted(cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_IS_ATTEMPTED)));
             test.setPositiveMarks(cursor.getDouble(cursor.getColumnIndexOrThrow("test_positive_mark")));
             test.setNegativeMarks(cursor.getDouble(cursor.getColumnIndexOrThrow("test_negative_mark")));
-            test.setTestTag(cursor.getString(cursor.getColumnIndexOrThrow(DatabaseHelper.COLUMN_TEST_TAG)));
+            test.setTestTag(text(cursor, DatabaseHelper.COLUMN_TEST_TAG));
             tests.add(test);
         }
         cursor.close();
