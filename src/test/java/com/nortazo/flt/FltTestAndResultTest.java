@@ -116,6 +116,18 @@ public class FltTestAndResultTest {
         return shadowOf(view instanceof ImageView ? ((ImageView) view).getDrawable() : view.getBackground()).getCreatedFromResId();
     }
 
+    /** Each view is shown with a nonzero size and lies wholly within the window. */
+    private static void assertOnScreen(View... views) {
+        for (View view : views) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            View window = view.getRootView();
+            assertTrue(view.getResources().getResourceEntryName(view.getId()),
+                    view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                    && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        }
+    }
+
     /**
      * Paper 301 (2 marks, 0.66 off): Q1 answered wrong then changed to right, Q2 wrong and marked
      * for review, next section, Q3 answered and cleared, Q4 right, submit.
@@ -141,6 +153,10 @@ public class FltTestAndResultTest {
 
         click(test.binding.btnNext);
         assertEquals("Submit", test.binding.btnNext.getText().toString());
+        assertOnScreen(test.binding.btnNext, test.binding.btnPrevious, test.binding.tvMarkReview,
+                test.binding.tvTestName, test.binding.textViewTimer, test.binding.ivBack, test.binding.ivClose);
+        click(test.binding.ivClose);
+        assertEquals(View.GONE, test.binding.detail.getVisibility());
         click(page(test).binding.llOption2);
         click(test.binding.btnNext);
         StubServerRule.await(test::isFinishing);
