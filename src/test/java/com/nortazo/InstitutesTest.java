@@ -13,16 +13,14 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.nortazo.db.DatabaseManager;
 import com.nortazo.edudiscussion.UniProfileActivity;
-import com.nortazo.model.InstituteDetails;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -187,13 +184,18 @@ public class InstitutesTest {
         assertEquals("Fees?", text(activity, R.id.otherTxt));
     }
 
-    // Job 17: the institute list.
+    /** Home's "Coaching institutes" entry, and what it started (null when it started nothing). */
+    private static Intent homeInstitutes() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowToast.reset();
+        DashboardPostsVideosTest.click((ListView) home.findViewById(R.id.home_list), "Coaching institutes");
+        StubServerRule.await(() -> shadowOf(home).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    // Job 17: the institute list, from Home's entry: the institutes of the signed-in user's city.
     private InstituteDetailListActivity list() {
-        ArrayList<InstituteDetails> institutes = new Gson().fromJson(stub.server.data("institutes").get("institutes"),
-                new TypeToken<ArrayList<InstituteDetails>>() {}.getType());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InstituteDetailListActivity.class)
-                .putExtra("inst_details", institutes).putExtra("course", "SSC");
-        InstituteDetailListActivity activity = start(InstituteDetailListActivity.class, intent);
+        InstituteDetailListActivity activity = start(InstituteDetailListActivity.class, homeInstitutes());
         RecyclerView recycler = activity.findViewById(R.id.inst_details_recycler);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -204,6 +206,13 @@ public class InstitutesTest {
     private static View row(InstituteDetailListActivity activity, int position, int id) {
         RecyclerView recycler = activity.findViewById(R.id.inst_details_recycler);
         return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    @Test
+    public void aCityWithoutInstitutesOpensNoList() {
+        stub.signIn("502");
+        assertNull(homeInstitutes());
+        assertEquals("No coaching institutes in your city", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -230,7 +239,7 @@ public class InstitutesTest {
         prefs.edit().putString("user_country_name", "Nepal").commit();
         Map<String, String> sent = send(start(CoachingEnquiryActivity.class, next), "Demo class?");
         assertEquals(ids, sent.get("inst_id"));
-        assertEquals("SSC", sent.get("course"));
+        assertEquals("", sent.get("course"));
     }
 
     @Test
@@ -251,7 +260,7 @@ public class InstitutesTest {
         Intent next = shadowOf(uni).getNextStartedActivity();
         assertEquals(CoachingEnquiryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", next.getStringExtra("institute_ids"));
-        assertEquals("SSC", next.getStringExtra("course"));
+        assertEquals("", next.getStringExtra("course"));
     }
 
     // Job 18: the institute profile.

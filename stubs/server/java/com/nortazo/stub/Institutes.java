@@ -1,5 +1,6 @@
 package com.nortazo.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -12,8 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Institute and coaching endpoints of the stand-in server: mobile verification codes (a new code
  * per request, sent back to the app, which checks what the user types against it; a resend sends
- * the same code again), coaching enquiries (kept in memory) and institute profiles from
- * institutes.json.
+ * the same code again), coaching enquiries (kept in memory), and the institute list of a city and
+ * institute profiles from institutes.json.
  */
 public class Institutes {
 
@@ -30,6 +31,7 @@ public class Institutes {
         server.register("app_resend_mobile_verification_v0", this::resend);
         server.register("app_coaching_student_enquiry_v0", this::enquiry);
         server.register("app_fetch_career_inst_details_v0", this::careerInstitute);
+        server.register("app_list_institute_v0", this::instituteList);
     }
 
     /** The code last sent to this mobile number, or null. */
@@ -70,7 +72,24 @@ public class Institutes {
         return server.object("flag", 1);
     }
 
+    /** The institutes whose city is the asked one, whatever its case; the course is not filtered on. */
+    private Object instituteList(Map<String, String> form) {
+        if (server.user(form) == null) {
+            return null;
+        }
+        JsonArray institutes = new JsonArray();
+        for (JsonElement element : server.data("institutes").getAsJsonArray("institutes")) {
+            if (element.getAsJsonObject().get("city").getAsString().equalsIgnoreCase(form.getOrDefault("city", ""))) {
+                institutes.add(element);
+            }
+        }
+        return institutes;
+    }
+
     private Object careerInstitute(Map<String, String> form) {
+        if (server.user(form) == null) {
+            return server.object("flag", 0);
+        }
         for (JsonElement element : server.data("institutes").getAsJsonArray("institutes")) {
             JsonObject institute = element.getAsJsonObject();
             if (institute.get("inst_hash").getAsString().equals(form.get("inst_hash"))) {
