@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,6 +23,8 @@ import com.nortazo.db.DatabaseManager;
 import com.nortazo.edudiscussion.PostListActivity;
 import com.nortazo.edudiscussion.PublishPost;
 import com.nortazo.model.Post;
+import com.nortazo.test.StartTestActivity;
+import com.nortazo.test.TestActivity;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -69,7 +69,7 @@ public class DashboardPostsVideosTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    private static void click(ListView list, String entry) {
+    static void click(ListView list, String entry) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (entry.equals(list.getAdapter().getItem(i))) {
                 click(list, i);
@@ -82,17 +82,13 @@ public class DashboardPostsVideosTest {
     @Test
     public void dashboardShowsTheUserTheAttemptedTestsAndThePostsByCount() {
         stub.signIn("501");
-        SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
-        String[][] tests = {{"Bank PO mock 1", "1", "12.5", "62.5"}, {"SSC mock 2", "0", "0", "0"}};
-        for (String[] test : tests) {
-            ContentValues values = new ContentValues();
-            values.put("test_name", test[0]);
-            values.put("is_attempted", Integer.parseInt(test[1]));
-            values.put("mark_obtain", Double.parseDouble(test[2]));
-            values.put("percentage", Double.parseDouble(test[3]));
-            db.insert("test", null, values);
-        }
-        DatabaseManager.getInstance().closeDatabase();
+        GkReadingTest.sync();
+        stub.server.readings.markPaid("t901");
+        StartTestActivity test = Robolectric.buildActivity(StartTestActivity.class,
+                OlderTestTest.start(Robolectric.buildActivity(TestActivity.class, OlderTestTest.testIntent(0)).setup().get())).setup().get();
+        OlderTestTest.answer(test, R.id.radioButton22);
+        test.findViewById(R.id.btnSubmit).performClick();
+        StubServerRule.await(() -> test.resultView.getVisibility() == View.VISIBLE);
 
         DashboardDesign activity = Robolectric.buildActivity(DashboardDesign.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -100,7 +96,10 @@ public class DashboardPostsVideosTest {
         assertEquals("asha@example.com", text(activity, R.id.emailId));
         ListView attempted = activity.findViewById(R.id.lvTests);
         assertEquals(1, attempted.getAdapter().getCount());
-        assertEquals("Bank PO mock 1: 12.5 marks (62.5%)", attempted.getAdapter().getItem(0));
+        assertEquals("English usage 1: 1 marks (33.33%)", attempted.getAdapter().getItem(0));
+        GkReadingTest.sync();
+        DashboardDesign synced = Robolectric.buildActivity(DashboardDesign.class).setup().get();
+        assertEquals("English usage 1: 1 marks (33.33%)", ((ListView) synced.findViewById(R.id.lvTests)).getAdapter().getItem(0));
 
         activity.findViewById(R.id.postTxt).performClick();
         StubServerRule.await(() -> activity.findViewById(R.id.post_count) != null && text(activity, R.id.post_count).equals("2 Post"));
@@ -116,6 +115,15 @@ public class DashboardPostsVideosTest {
         activity.findViewById(R.id.testTxt).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((ListView) activity.findViewById(R.id.lvTests)).getAdapter().getCount());
+    }
+
+    @Test
+    public void postTabOfAUserTheServerRefusesShowsTheError() {
+        stub.signIn("501").edit().putString("user_hash", "stale").commit();
+        DashboardDesign activity = Robolectric.buildActivity(DashboardDesign.class).setup().get();
+        activity.findViewById(R.id.postTxt).performClick();
+        StubServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.error_msg), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

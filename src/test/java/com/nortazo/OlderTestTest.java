@@ -39,7 +39,7 @@ public class OlderTestTest {
     }
 
     /** The intent the exam's test list starts TestActivity with, for its test at this position. */
-    private static Intent testIntent(int position) {
+    static Intent testIntent(int position) {
         ExamContainer tests = Robolectric.buildActivity(ExamContainer.class, new Intent().putExtra("exam_id", "30")).setup().get();
         RecyclerView list = tests.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -48,13 +48,13 @@ public class OlderTestTest {
         return shadowOf(tests).getNextStartedActivity();
     }
 
-    private static Intent start(TestActivity activity) {
+    static Intent start(TestActivity activity) {
         activity.findViewById(R.id.btn_start_test).performClick();
         StubServerRule.await(() -> activity.call == null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void answer(StartTestActivity test, int optionId) {
+    static void answer(StartTestActivity test, int optionId) {
         for (Fragment fragment : test.getSupportFragmentManager().getFragments()) {
             if (((QuestionFragment) fragment).position == test.viewPager.getCurrentItem()) {
                 fragment.getView().findViewById(optionId).performClick();

@@ -28,7 +28,7 @@ public class SharedData {
         questions.clear();
     }
 
-    // The result HTML HtmlTextViewer shows, and the reading list a VOCAB list publishes (issue 5).
+    // The result HTML HtmlTextViewer shows, and the reading list a VOCAB list publishes.
     private static String expResult;
     private static final List<AppReading> appReadingList = new ArrayList<>();
 

@@ -64,7 +64,7 @@ public class Utils {
         return mobile.matches("[0-9]{10}");
     }
 
-    // Tiles, colours and HTML text of the GK grid, readings and questions (issue 5).
+    // Tiles, colours and HTML text of the GK grid, readings and questions.
 
     /**
      * A tile of a two-column grid: each row takes the next ThemeConstant pair, the left tile its
@@ -189,7 +189,7 @@ public class Utils {
                 .show();
     }
 
-    // FLT test, result and answer screens (issue 4)
+    // FLT test, result and answer screens
 
     /** A duration in milliseconds as hours, minutes and seconds, e.g. 90000 gives "00:01:30". */
     public static String getTimeFromMillis(long millis) {

@@ -91,7 +91,7 @@ public class DatabaseManager {
         return institute;
     }
 
-    // GK grid, readings and the older test (issue 5): the exam, home_element, test and
+    // GK grid, readings and the older test: the exam, home_element, test and
     // app_reading tables, read by the screens and filled by TargetSyncActivity.
 
     public String getHomeElementName(String elementId) {
@@ -348,6 +348,15 @@ public class DatabaseManager {
             values.put(DatabaseHelper.COLUMN_COMMUNITY_HASHTAG, community.getCommunityHashTag());
             database.insert(DatabaseHelper.TABLE_COMMUNITY, null, values);
         }
+    }
+
+    /** Stores the stored test's attempt: attempted, with its marks obtained and percentage. */
+    public void updateTestAttempt(String testHash, double markObtain, double percentage) {
+        ContentValues values = new ContentValues();
+        values.put(DatabaseHelper.COLUMN_TEST_IS_ATTEMPTED, 1);
+        values.put("mark_obtain", markObtain);
+        values.put("percentage", percentage);
+        database.update(DatabaseHelper.TABLE_TEST, values, DatabaseHelper.COLUMN_TEST_HASH + " = ?", new String[]{testHash});
     }
 
     /** The attempted stored tests as {name, marks obtained, percentage}. */

@@ -17,6 +17,7 @@ import com.nortazo.R;
 import com.nortazo.classes.NetworkUtils;
 import com.nortazo.classes.SharedData;
 import com.nortazo.constants.URL;
+import com.nortazo.db.DatabaseManager;
 import com.nortazo.flt.QuestionFragment;
 import com.nortazo.model.Question;
 import com.nortazo.model.RestApi;
@@ -33,8 +34,8 @@ import timber.log.Timber;
 
 /**
  * Plays an older test: the questions SharedData holds, one page each, under a timer of the "time"
- * extra (minutes). Submit (or the end of the time) sends each question's id, response and time,
- * and the server's result is shown.
+ * extra (minutes). Submit (or the end of the time) sends each question's id, response and time;
+ * the server's result is shown and stored on the test's row as its attempt.
  */
 public class StartTestActivity extends AppCompatActivity implements QuestionFragment.OnOptionSelectedListener,
         QuestionFragment.onQuestionPausedListener {
@@ -130,6 +131,11 @@ public class StartTestActivity extends AppCompatActivity implements QuestionFrag
                     resultView.setVisibility(View.VISIBLE);
                     resultView.setText(getString(R.string.test_result, result.getMarkObtain(), result.getTotalMark(),
                             result.getTotalCorrect(), result.getTotalIncorrect(), result.getTotalUnattempted()));
+                    double marks = Double.parseDouble(result.getMarkObtain());
+                    DatabaseManager.getInstance().openDatabase();
+                    DatabaseManager.getInstance().updateTestAttempt(getIntent().getStringExtra("test_id"), marks,
+                            Math.round(marks / Double.parseDouble(result.getTotalMark()) * 10000) / 100.0);
+                    DatabaseManager.getInstance().closeDatabase();
                 } else {
                     Timber.w("submit failed: %d", response.code());
                     submitted = false;

@@ -60,7 +60,7 @@ public class Discussion {
 
     private synchronized Object studentActivity(Map<String, String> form) {
         if (server.user(form) == null) {
-            return server.object("post_count", 0, "comment_count", 0, "user_post", new JsonArray(), "activity_post", new JsonArray());
+            return null;
         }
         String userId = form.get("user_id");
         JsonArray own = new JsonArray();

@@ -53,6 +53,8 @@ public class FltResults {
         }
         String key = form.get("user_id") + "/" + form.get("test_id");
         Map<String, String> attempt = new HashMap<>(form);
+        // stored to two decimals, as the app sends it unrounded (e.g. 58.333333333333336)
+        attempt.put("per_obtain", String.valueOf(Math.round(number(form.get("per_obtain")) * 100) / 100.0));
         attempt.put("res_created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date()));
         attempts.put(key, attempt);
         counts.merge(key, 1, Integer::sum);

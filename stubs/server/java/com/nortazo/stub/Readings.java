@@ -66,7 +66,14 @@ public class Readings {
         for (JsonElement element : data().getAsJsonArray("tests")) {
             JsonObject test = element.getAsJsonObject().deepCopy();
             test.remove("questions");
-            test.addProperty("is_attempted", submitted(form.get("user_id"), test.get("test_hash").getAsString()) == null ? 0 : 1);
+            Map<String, String> responses = submitted(form.get("user_id"), test.get("test_hash").getAsString());
+            test.addProperty("is_attempted", responses == null ? 0 : 1);
+            if (responses != null) {
+                JsonObject result = result(element.getAsJsonObject(), responses);
+                double marks = result.get("mark_obtain").getAsDouble();
+                test.addProperty("mark_obtain", marks);
+                test.addProperty("percentage", Math.round(marks / result.get("total_mark").getAsDouble() * 10000) / 100.0);
+            }
             tests.add(test);
         }
         return server.object("flag", 1, "max_test_sync_id", tests.size(), "test_data", tests);
@@ -134,6 +141,12 @@ public class Readings {
                 responses.put(fields[0], fields[1]);
             }
         }
+        submissions.put(form.get("user_id") + "/" + form.get("test_hash"), responses);
+        return result(test, responses);
+    }
+
+    /** The test's result for these responses, marked against its correct options. */
+    private JsonObject result(JsonObject test, Map<String, String> responses) {
         double positive = test.get("positive_mark").getAsDouble();
         double negative = test.get("negative_mark").getAsDouble();
         int correct = 0;
@@ -150,7 +163,6 @@ public class Readings {
                 }
             }
         }
-        submissions.put(form.get("user_id") + "/" + form.get("test_hash"), responses);
         return server.object("flag", "1", "total_ques", questions.size(), "total_correct", correct,
                 "total_incorrect", incorrect, "total_unattempted", questions.size() - correct - incorrect,
                 "mark_obtain", String.valueOf(correct * positive - incorrect * negative),
