@@ -46,12 +46,21 @@ public class CoachingEnquiryActivity extends AppCompatActivity {
     public String instituteId;
     public Boolean isAlreadyVerified = false;
     public String country;
+    private CountDownTimer resendTimer;
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();
         overridePendingTransition(R.anim.slide_back_in, R.anim.slide_back_out);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -126,7 +135,7 @@ public class CoachingEnquiryActivity extends AppCompatActivity {
                 Toast.makeText(this, "Please enter first name only character", Toast.LENGTH_SHORT).show();
             } else if (email.isEmpty()) {
                 Toast.makeText(this, "Please enter your email", Toast.LENGTH_SHORT).show();
-            } else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            } else if (!Utils.isValidEmail(email)) {
                 Toast.makeText(this, "Please enter your correct email", Toast.LENGTH_SHORT).show();
             } else if (mobileNo.isEmpty()) {
                 Toast.makeText(this, " Please enter your mobile number", Toast.LENGTH_SHORT).show();
@@ -252,9 +261,9 @@ public class CoachingEnquiryActivity extends AppCompatActivity {
                     if (response.body().get("flag").getAsString().equals("1")) {
                         strOtp = response.body().get("pin").getAsString();
                         verifyBtn.setClickable(false);
-                        matchOtp(strOtp);
+                        matchOtp(strOtp, mobNo);
                         /* enable the resend button once the countdown has finished */
-                        new CountDownTimer( 120000, 1000) {
+                        resendTimer = new CountDownTimer( 120000, 1000) {
                             /* counts down two minutes, showing the seconds left */
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -312,7 +321,7 @@ public class CoachingEnquiryActivity extends AppCompatActivity {
                     Timber.d("onResponse:  Successful");
                     int otpFlag = response.body().get("flag").getAsString().equalsIgnoreCase("1") ? 1 : 0;
                     if (otpFlag == 1) {
-                        matchOtp(pin);
+                        matchOtp(pin, mob);
                     } else {
                         Timber.d("onResponse: otp not received ");
                     }
@@ -331,7 +340,8 @@ public class CoachingEnquiryActivity extends AppCompatActivity {
         });
     }
 
-    private void matchOtp(String strOtp) {
+    /** The code verifies the number it was sent to, even if the contact field was edited since. */
+    private void matchOtp(String strOtp, String codeMobileNo) {
         relativeLayoutVerifyOtp.setVisibility(View.VISIBLE);
         etVerifyOtp.addTextChangedListener(new TextWatcher() {
             @Override
@@ -354,7 +364,7 @@ public class CoachingEnquiryActivity extends AppCompatActivity {
                     Timber.d("afterTextChanged: Mobile Number Verified");
                     isAlreadyVerified = true;
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putString("user_contact_no", mobileNo);
+                    editor.putString("user_contact_no", codeMobileNo);
                     editor.putBoolean("already_verified", true);
                     editor.apply();
                     new Handler().postDelayed(new Runnable() {

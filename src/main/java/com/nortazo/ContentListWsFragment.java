@@ -252,9 +252,8 @@ public class ContentListWsFragment extends Fragment {
         String userHash = sharedPreferences.getString("user_hash", "");
         RestApi apiService = NetworkUtils.initRetrofit(URL.BASEURL.getUrl()).create(RestApi.class);
         Timber.d("loadMoreContent: %s, %d", category, limit);
-        // Paging requests send an empty subcategory and the fixed type "article", not the
-        // subcategory and type passed in, so later pages can differ in scope from the first.
-        call = apiService.getListData(userId, userHash, category, "", "article", "", limit, "");
+        // Paging requests send the same subcategory and type as the first page.
+        call = apiService.getListData(userId, userHash, category, subcategory, type, "", limit, "");
         call.enqueue(new Callback<ContentDataRepo>() {
 
             @Override

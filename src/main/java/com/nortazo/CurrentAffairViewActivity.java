@@ -83,8 +83,8 @@ public class CurrentAffairViewActivity extends Activity {
                 position = i;
             }
         }
-        // Shows the zero-based index, so the first item reads "0 of 5".
-        positionInfo.setText(position + " of " + appReadingList.size());
+        // Shows the one-based number, so the first item reads "1 of 5".
+        positionInfo.setText((position + 1) + " of " + appReadingList.size());
         Timber.d("initData: %d, %d", position, appReadingList.size());
         // With a one-item list both arrows are hidden; with an empty list position 0 still hides
         // previous, and next stays visible because size - 1 is -1.
@@ -127,9 +127,9 @@ public class CurrentAffairViewActivity extends Activity {
                     position = position + 1;
                     Timber.d("next button clicked: position= %d", position);
                     previous.setVisibility(View.VISIBLE);
-                    // The label is updated with the new index before the content is swapped.
+                    // The label is updated with the new number before the content is swapped.
                     // Moving from 2 of 5 gives "3 of 5".
-                    positionInfo.setText(position + " of " + appReadingList.size());
+                    positionInfo.setText((position + 1) + " of " + appReadingList.size());
 
                     if (appReadingList.size() > position) {
                         Timber.d("list size greater than position");
@@ -151,8 +151,8 @@ public class CurrentAffairViewActivity extends Activity {
                     Timber.d("previous button clicked :position= %d", position);
                     next.setVisibility(View.VISIBLE);
 
-                    // The label below is written before the decrement, so it shows the index being
-                    // left, not the one being opened.
+                    // The label below is written before the decrement: the zero-based index being
+                    // left is the one-based number of the reading being opened.
                     if (appReadingList.size() > 0 && position > 0) {
 
                         positionInfo.setText(position + " of " + appReadingList.size());

@@ -119,8 +119,10 @@ public class InstituteDetailListActivity extends AppCompatActivity {
             } else {
                 holder.getLogo2(holder).setImageResource(R.drawable.ic_inst);
             }
-            // Checkbox state is not restored on bind, so a recycled row can show a tick for
-            // another institute while the set keeps the earlier id.
+            // A recycled row shows its own institute's tick; the old listener is dropped first so
+            // restoring the tick changes no selection.
+            holder.getCheckbox(holder).setOnCheckedChangeListener(null);
+            holder.getCheckbox(holder).setChecked(selectedInstituteIdsSet.contains(institutes.get(position).getInstId()));
             holder.getCheckbox(holder).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -474,6 +474,10 @@ public class LoginActivity extends AppCompatActivity {
                                 avi.hide ();
                             }
                             try {
+                                // A failed profile request gives no object: handled as a profile without an email.
+                                if (object == null) {
+                                    throw new JSONException (String.valueOf (response.getError ()));
+                                }
                                 email = object.getString ("email");
                                 firstname = object.getString ("first_name");
                                 lastname = object.getString ("last_name");
@@ -605,8 +609,9 @@ public class LoginActivity extends AppCompatActivity {
                     }
                     if (acct != null) {
                         email = acct.getEmail ();
-                        firstname = acct.getDisplayName ().split (" ")[0];
-                        lastname = acct.getDisplayName ().split (" ")[1];
+                        String[] names = acct.getDisplayName () == null ? new String[] {""} : acct.getDisplayName ().split (" ");
+                        firstname = names[0];
+                        lastname = names.length > 1 ? names[1] : "";
                         if (acct.getPhotoUrl () != null) {
                             profilePicUrl = acct.getPhotoUrl ().toString ();
                         }

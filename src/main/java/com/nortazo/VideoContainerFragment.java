@@ -133,12 +133,12 @@ public class VideoContainerFragment extends Fragment {
                     args.putParcelableArrayList("video_list", (ArrayList) videos.get(position).getContent());
                     fragment.setArguments(args);
                     // Back-stack entries let the back key return to this grid. setCustomAnimations
-                    // is called after replace, and Android applies animations only to operations
-                    // added later, so this replace gets none.
+                    // comes before replace, since Android applies animations only to operations
+                    // added after it.
                     getActivity().getSupportFragmentManager().beginTransaction()
+                            .setCustomAnimations(R.anim.slide_for_in, R.anim.slide_for_out)
                             .replace(R.id.frame_container, fragment)
                             .addToBackStack(null)
-                            .setCustomAnimations(R.anim.slide_for_in, R.anim.slide_for_out)
                             .commit();
                 }
             });

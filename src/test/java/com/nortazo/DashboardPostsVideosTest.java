@@ -124,6 +124,23 @@ public class DashboardPostsVideosTest {
         activity.findViewById(R.id.postTxt).performClick();
         StubServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.error_msg), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.post_count).performClick();
+        activity.findViewById(R.id.comment_count).performClick();
+        assertEquals("My Posts", text(activity, R.id.txt_list_title));
+    }
+
+    @Test
+    public void postTabLeftBeforeItsReplyKeepsTheDashboard() {
+        stub.signIn("501").edit().putString("user_hash", "stale").commit();
+        DashboardDesign activity = Robolectric.buildActivity(DashboardDesign.class).setup().get();
+        activity.findViewById(R.id.postTxt).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        activity.findViewById(R.id.testTxt).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        long replied = System.currentTimeMillis() + 1000;
+        StubServerRule.await(() -> System.currentTimeMillis() > replied);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ListView) activity.findViewById(R.id.lvTests)).getAdapter().getCount());
     }
 
     @Test
@@ -175,6 +192,7 @@ public class DashboardPostsVideosTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the cropped image the post shows
     public void publishingAnEditedPostKeepsItStoredAndReturnsToTheList() {
         PublishPost publish = openPost(2, 3);
+        StubServerRule.await(() -> ((ImageView) publish.findViewById(R.id.ivPostImage)).getDrawable() != null);
         assertEquals("Seating arrangement shortcuts", text(publish, R.id.etEduPostTitle));
         assertEquals("Banking", text(publish, R.id.tvPostCategory));
         assertEquals(View.VISIBLE, publish.findViewById(R.id.rlPostImage).getVisibility());
@@ -215,6 +233,14 @@ public class DashboardPostsVideosTest {
         Intent next = shadowOf(publish).getNextStartedActivity();
         assertEquals(PostListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
+    }
+
+    @Test
+    public void postWhoseImageCannotBeFetchedStillOpens() {
+        stub.server.discussion.post(11).addProperty("post_image", "missing.png");
+        PublishPost publish = openPost(2, 3);
+        assertEquals("Seating arrangement shortcuts", text(publish, R.id.etEduPostTitle));
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.rlPostImage).getVisibility());
     }
 
     @Test

@@ -110,14 +110,29 @@ public class GkReadingTest {
         assertEquals(CurrentAffairViewActivity.class.getName(), reader.getComponent().getClassName());
         CurrentAffairViewActivity view = Robolectric.buildActivity(CurrentAffairViewActivity.class, reader).setup().get();
         assertEquals("National news item 1.", view.contentView.getText().toString());
-        assertEquals("0 of 55", view.positionInfo.getText().toString());
+        assertEquals("1 of 55", view.positionInfo.getText().toString());
         assertEquals(View.GONE, view.previous.getVisibility());
         view.next.performClick();
         assertEquals("National news item 2.", view.contentView.getText().toString());
+        assertEquals("2 of 55", view.positionInfo.getText().toString());
         assertEquals(View.VISIBLE, view.previous.getVisibility());
         view.previous.performClick();
         assertEquals("National news item 1.", view.contentView.getText().toString());
+        assertEquals("1 of 55", view.positionInfo.getText().toString());
         assertEquals(View.GONE, view.previous.getVisibility());
+    }
+
+    @Test
+    public void laterPagesKeepTheListsSubcategory() {
+        Intent intent = new Intent().putExtra("category", "CA_ENG").putExtra("exam_name", "Current Affairs").putExtra("src", "Knowledge");
+        KnowledgeContainer container = Robolectric.buildActivity(KnowledgeContainer.class, intent).setup().get();
+        ContentListWsFragment national = ContentListWsFragment.newInstance("CA_ENG", "NATIONAL", "article", "Current Affairs", "Knowledge");
+        container.getSupportFragmentManager().beginTransaction().replace(R.id.knowledge_container, national).commitNow();
+        StubServerRule.await(() -> national.appReadingList.size() == 50);
+        row(national.recyclerView, 0);
+        national.recyclerView.scrollBy(0, 100000);
+        StubServerRule.await(() -> national.appReadingList.size() > 50);
+        assertEquals(52, national.appReadingList.size());
     }
 
     @Test
@@ -126,7 +141,7 @@ public class GkReadingTest {
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW).putExtra("id", "ca55").putExtra("category", "CA_ENG");
         CurrentAffairViewActivity view = Robolectric.buildActivity(CurrentAffairViewActivity.class, intent).setup().get();
         assertEquals("National news item 55.", view.contentView.getText().toString());
-        assertEquals("54 of 55", view.positionInfo.getText().toString());
+        assertEquals("55 of 55", view.positionInfo.getText().toString());
         assertEquals(View.GONE, view.next.getVisibility());
         view.previous.performClick();
         assertEquals("National news item 54.", view.contentView.getText().toString());

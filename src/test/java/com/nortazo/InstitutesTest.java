@@ -131,6 +131,20 @@ public class InstitutesTest {
     }
 
     @Test
+    public void codeVerifiesTheNumberItWasSentToNotAnEditedOne() {
+        CoachingEnquiryActivity activity = enquiry("11");
+        askCode(activity, NEW_MOBILE);
+        type(activity.getWindow().getDecorView(), R.id.etContact, "9000000002");
+        type(activity.getWindow().getDecorView(), R.id.otherTxt, "Timings?");
+        activity.findViewById(R.id.btnEnquire).performClick();
+        type(activity.getWindow().getDecorView(), R.id.verifyTxt, stub.server.institutes.otpOf(NEW_MOBILE));
+        assertEquals(NEW_MOBILE, prefs.getString("user_contact_no", null));
+        activity.findViewById(R.id.btnEnquire).performClick();
+        assertEquals(activity.getString(R.string.verify_mobile_no), ShadowToast.getTextOfLatestToast());
+        assertTrue(stub.server.institutes.enquiries.isEmpty());
+    }
+
+    @Test
     public void badFieldsAreRefusedWithTheirMessages() {
         CoachingEnquiryActivity activity = enquiry("11");
         View root = activity.getWindow().getDecorView();
@@ -166,11 +180,14 @@ public class InstitutesTest {
         assertNull(stub.server.institutes.otpOf("9876543210"));
         assertEquals("9876543210", send(activity, "Batch size?").get("mobile_no"));
 
-        prefs.edit().putBoolean("already_verified", false).putString("user_country_name", "Nepal").commit();
+        prefs.edit().putBoolean("already_verified", false).putString("user_country_name", "Nepal")
+                .putString("user_email", "Asha.Verma@Mail.Example.co.in").commit();
         activity = enquiry("12");
         assertEquals(View.GONE, activity.findViewById(R.id.btnVerify).getVisibility());
         type(activity.getWindow().getDecorView(), R.id.etContact, NEW_MOBILE);
-        assertEquals("12", send(activity, "Hostel?").get("inst_id"));
+        Map<String, String> sent = send(activity, "Hostel?");
+        assertEquals("12", sent.get("inst_id"));
+        assertEquals("Asha.Verma@Mail.Example.co.in", sent.get("email"));
     }
 
     @Test
@@ -240,6 +257,22 @@ public class InstitutesTest {
         Map<String, String> sent = send(start(CoachingEnquiryActivity.class, next), "Demo class?");
         assertEquals(ids, sent.get("inst_id"));
         assertEquals("", sent.get("course"));
+    }
+
+    @Test
+    public void ticksStayWithTheirInstitutesWhenRowsAreRecycled() {
+        InstituteDetailListActivity activity = list();
+        RecyclerView recycler = activity.findViewById(R.id.inst_details_recycler);
+        int twoRows = 2 * recycler.getChildAt(0).getHeight();
+        row(activity, 0, R.id.checkbox).performClick();
+        for (int position : new int[] {1, 2, 3, 4, 5, 0}) {
+            recycler.scrollToPosition(position);
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(twoRows, View.MeasureSpec.EXACTLY));
+            recycler.layout(0, 0, 480, twoRows);
+            assertEquals(position == 0, ((android.widget.CheckBox) row(activity, position, R.id.checkbox)).isChecked());
+        }
+        assertEquals(java.util.Collections.singleton("11"), activity.selectedInstituteIdsSet);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -86,6 +89,18 @@ public class SignInTest {
         assertEquals(MyProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("hint@example.com", prefs().getString("user_email", null));
         assertEquals("gplus_mob", prefs().getString("source", null));
+    }
+
+    @Test
+    public void googleAccountWithoutAFullNameReachesTheProfileForm() {
+        LoginActivity activity = login();
+        shadowOf(activity).clearNextStartedActivities();
+        GoogleSignInAccount account = GoogleSignInAccount.fromAccount(new Account("solo@example.com", "com.google"));
+        activity.onActivityResult(0, Activity.RESULT_OK, new Intent()
+                .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        assertEquals(MyProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("solo@example.com", prefs().getString("user_email", null));
+        assertEquals("", prefs().getString("user_first_name", null));
     }
 
     @Test

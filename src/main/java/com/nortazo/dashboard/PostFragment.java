@@ -66,11 +66,14 @@ public class PostFragment extends Fragment {
     /**
      * The list is chosen from the post and comment counters. Each click builds a new PostAdapter
      * from the dashboardRepo already loaded. Until the network response sets dashboardRepo, that
-     * field is null.
+     * field is null and a click does nothing.
      */
     public View.OnClickListener filterClickListener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (dashboardRepo == null) {
+                return;
+            }
             switch (v.getId()){
                 case R.id.post_count:
                     listTitle.setText("My Posts");
@@ -104,6 +107,10 @@ public class PostFragment extends Fragment {
             @Override
             public void onResponse(Call<DashboardRepo> call, Response<DashboardRepo> response) {
                 Timber.d("onResponse: ");
+                // A reply that arrives after the tab was left has no screen to fill.
+                if (!isAdded()) {
+                    return;
+                }
                 // Only a 2xx status reaches this branch. Any other status shows the generic error
                 // toast and leaves the views unchanged.
                 if (response.isSuccessful()) {
@@ -129,6 +136,9 @@ public class PostFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DashboardRepo> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Network or parse failures show the same toast as a non-2xx response.
                 Toast.makeText(getActivity(), R.string.error_msg, Toast.LENGTH_SHORT).show();
                 Timber.e("onFailure: %s", t.getMessage());

@@ -35,6 +35,7 @@ import com.nortazo.model.Community;
 import com.nortazo.model.Post;
 import com.nortazo.model.RestApi;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -111,6 +112,7 @@ public class PublishPost extends Activity {
                             FileOutputStream out = new FileOutputStream(fileName);
 
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.close();
 
                             Timber.d("onClick: Filename : %s", fileName);
                             // The crop result comes back through onActivityResult with
@@ -198,14 +200,20 @@ public class PublishPost extends Activity {
 
         }else {
             rlImage.setVisibility(View.VISIBLE);
-            // Loads the current image synchronously on the UI thread and base64-encodes it, so an
-            // unchanged image is re-uploaded with the update.
-            bitmap = ImageLoader.getInstance().loadImageSync(URL.S3_DISCUSSION_URL.getUrl()+post.getPostImage());
-            postImage.setImageBitmap(bitmap);
+            // Loads the current image in the background and base64-encodes it once it has arrived,
+            // so an unchanged image is re-uploaded with the update; an image that fails to load
+            // leaves no bitmap to crop or encode.
+            ImageLoader.getInstance().loadImage(URL.S3_DISCUSSION_URL.getUrl()+post.getPostImage(), new SimpleImageLoadingListener() {
+                @Override
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    bitmap = loadedImage;
+                    postImage.setImageBitmap(bitmap);
 
-            // encodeString is what is sent as the image; clearing it (delete button) sends an
-            // empty image.
-            encodeString = Utils.encodeToBase64(bitmap);
+                    // encodeString is what is sent as the image; clearing it (delete button) sends
+                    // an empty image.
+                    encodeString = Utils.encodeToBase64(bitmap);
+                }
+            });
         }
 
         if (post.getVideoUrl() == null || post.getVideoUrl().isEmpty()){

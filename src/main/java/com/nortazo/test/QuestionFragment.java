@@ -262,13 +262,12 @@ public class QuestionFragment extends Fragment {
         if (optionWithOrWithoutImage.contains("data:image")) {
 
             String base64Image;
-            // Only "image/png;base64," is searched; another data:image type gives -1 here and a
-            // wrong substring start.
-            int indexOfrawImage = optionWithOrWithoutImage.indexOf("image/png;base64,");
+            // The payload follows the ";base64," of the first data:image, whatever its type.
+            int indexOfrawImage = optionWithOrWithoutImage.indexOf(";base64,", optionWithOrWithoutImage.indexOf("data:image"));
             int a = 1;
 
-            // skip past the "image/png;base64," prefix up to the closing quote
-            int start = indexOfrawImage + 16 + a;
+            // skip past the ";base64," prefix up to the closing quote
+            int start = indexOfrawImage + 7 + a;
             // The payload is assumed to end at the next double quote, as in src="...".
             int end = optionWithOrWithoutImage.indexOf("\"", start);
             base64Image = optionWithOrWithoutImage.substring(start, end);
