@@ -147,8 +147,10 @@ class FltListActivity : AppCompatActivity() {
                 // hides it.
                 if (watchWords[0].isEmpty())
                     holder.explanation.visibility = View.GONE
-                else
+                else {
                     holder.explanation.text = watchWords[0]
+                    holder.explanation.visibility = View.VISIBLE
+                }
             } else {
                 holder.explanation.visibility = View.GONE
             }
@@ -164,11 +166,13 @@ class FltListActivity : AppCompatActivity() {
                     holder.percentage.visibility = View.GONE
                 } else {
                     holder.percentage.text = "${testList[position].percentage}"
+                    holder.percentage.visibility = View.VISIBLE
                 }
                 if (testList[position].markObtain == null || testList[position].markObtain == 0.0) {
                     holder.markObtain.visibility = View.GONE
                 } else {
                     holder.markObtain.text = "${testList[position].markObtain} Marks"
+                    holder.markObtain.visibility = View.VISIBLE
                 }
                 if (testList[position].resultCount.equals("1"))
                     holder.retake.visibility = View.VISIBLE

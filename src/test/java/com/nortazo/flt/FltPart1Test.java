@@ -23,6 +23,7 @@ import com.nortazo.R;
 import com.nortazo.StubServerRule;
 import com.nortazo.db.DatabaseManager;
 import com.nortazo.model.Question;
+import com.nortazo.model.TestRepo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -239,6 +240,30 @@ public class FltPart1Test {
         assertEquals(0, db.getTotalQuestion("t1"));
         assertEquals(1, db.getTotalQuestion("t2"));
         db.closeDatabase();
+    }
+
+    @Test
+    public void aRecycledRowShowsTheExplanationAndScoreOfItsNextTest() {
+        stub.signIn("501");
+        FltListActivity activity = Robolectric.buildActivity(FltListActivity.class, testList()).setup().get();
+        FltListActivity.TestRecyclerAdapter adapter = activity.new TestRecyclerAdapter(
+                List.of(attempted("", 0.0), attempted("History and geography", 41.75)), activity);
+        FltListActivity.TestRecyclerAdapter.ViewHolder row = adapter.onCreateViewHolder(laidOut(activity, R.id.recycler_view), 0);
+        adapter.bindViewHolder(row, 0); // hides the explanation, percentage and marks
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.getExplanation().getVisibility());
+        assertEquals(View.VISIBLE, row.getPercentage().getVisibility());
+        assertEquals(View.VISIBLE, row.getMarkObtain().getVisibility());
+        assertEquals("41.75 Marks", row.getMarkObtain().getText().toString());
+    }
+
+    private static TestRepo.TestData attempted(String description, double score) {
+        TestRepo.TestData test = new TestRepo.TestData();
+        test.testDesc = description;
+        test.resultCount = "2";
+        test.percentage = score;
+        test.markObtain = score;
+        return test;
     }
 
     private static Question question(String id, String test, String section, String answer, String correct, String time) {
