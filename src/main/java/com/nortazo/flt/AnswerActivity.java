@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -70,12 +69,13 @@ public class AnswerActivity extends AppCompatActivity implements ViewPager.OnPag
         DatabaseManager.getInstance().closeDatabase();
 
         // Sizes the pager before the adapter is attached.
-        binding.viewPager.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        binding.viewPager.measure(View.MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         pageAdapter = new QuesAnsAdapter(mContext, questionList);
 
         binding.viewPager.setAdapter(pageAdapter);
         // The starting page comes from the "position" extra. onPageSelected does not fire for it,
-        // so only the buttons are updated here, and the section and strip keep their defaults.
+        // so only the buttons are updated here; a later page is synced below once the strip exists.
         binding.viewPager.setCurrentItem(position);
         setButtonsVisibility();
         binding.viewPager.addOnPageChangeListener(this);
@@ -88,7 +88,7 @@ public class AnswerActivity extends AppCompatActivity implements ViewPager.OnPag
         String sectionData = sp.getString("test_section", "");
         // Sections are stored as JSON under "test_section". The first section starts selected, so
         // the list must not be empty. If no JSON is stored, courseAdapter stays null and
-        // onPageSelected will throw when it uses it.
+        // onPageSelected leaves the section list alone.
         if (!sectionData.isEmpty()) {
             Timber.d(sectionData);
             Gson gson = new Gson();
@@ -106,6 +106,8 @@ public class AnswerActivity extends AppCompatActivity implements ViewPager.OnPag
         DatabaseManager.getInstance().closeDatabase();
         queCountAdapter = new QueCountAdapter(mContext, questionList, questionNumberSelectListener);
         binding.rvQueCount.setAdapter(queCountAdapter);
+        if (position > 0)
+            onPageSelected(position);
 
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,7 +171,8 @@ public class AnswerActivity extends AppCompatActivity implements ViewPager.OnPag
     public void onPageSelected(int position) {
         Timber.e("onPageSelected: %d ", position);
         selectedSectionId = questionList.get(position).getSectionId();
-        courseAdapter.notify(selectedSectionId);
+        if (courseAdapter != null)
+            courseAdapter.notify(selectedSectionId);
         queCountAdapter.setSelectedIndex(position);
         queCountAdapter.notifyDataSetChanged();
         binding.rvQueCount.scrollToPosition(position);

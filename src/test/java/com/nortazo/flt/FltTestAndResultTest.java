@@ -336,4 +336,28 @@ public class FltTestAndResultTest {
         assertFalse(test.isFinishing());
         assertEquals(View.GONE, test.binding.avlContainer.avi.getVisibility());
     }
+
+    @Test
+    public void aRecreatedSummaryViewCountsTheAnswersOnce() {
+        FltResActivity result = takeUpscPaper();
+        result.binding.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        // as the pager does with a page it keeps: the view goes and comes back, the fragment stays
+        TestSummaryFragment summary = fragment(result, TestSummaryFragment.class);
+        result.getSupportFragmentManager().beginTransaction().detach(summary).commitNow();
+        result.getSupportFragmentManager().beginTransaction().attach(summary).commitNow();
+        assertEquals(2.0, ((PieChart) summary.getView().findViewById(R.id.chart)).getData().getDataSet().getEntryForIndex(0).getValue(), 0);
+    }
+
+    @Test
+    public void answerReviewWithoutStoredSectionsMovesOn() {
+        FltResActivity result = takeUpscPaper();
+        result.getSharedPreferences("user", android.content.Context.MODE_PRIVATE).edit().remove("test_section").commit();
+        click(result.binding.btnAns);
+        AnswerActivity review = Robolectric.buildActivity(AnswerActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        click(review.binding.btnNext);
+        assertEquals(1, review.binding.viewPager.getCurrentItem());
+        assertEquals("1 Second", review.binding.tvRightCount.getText().toString());
+    }
 }

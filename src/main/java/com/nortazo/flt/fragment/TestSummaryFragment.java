@@ -71,8 +71,8 @@ public class TestSummaryFragment extends Fragment {
         Timber.d("setProgress : percentage %f", percentage);
 
         // Negative marking can push the obtained total below zero; the bar is clamped at 0 so it
-        // never shows a negative value.
-        if (percentage < 0)
+        // never shows a negative value, and NaN (no marks at all) shows 0 too.
+        if (percentage < 0 || Float.isNaN(percentage))
             percentage = 0;
 
         binding.progressTotalPercentage.setProgress(percentage);
@@ -122,7 +122,7 @@ public class TestSummaryFragment extends Fragment {
 
     /**
      * Sums per-section results into the fragment totals; onCreateView runs again when the view is
-     * recreated, and the totals are never reset, so they keep adding up across runs.
+     * recreated, so the totals start again from zero each time.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -140,6 +140,8 @@ public class TestSummaryFragment extends Fragment {
         // Section layout comes from a JSON string saved in preferences; when it is absent every
         // list stays empty and the chart and progress show zeros.
         String data = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).getString("test_section", "");
+        totalCorrect = totalIncorrect = totalUnattempted = 0;
+        totalObtainedMarks = totalMarks = 0;
 
         if(!data.isEmpty()) {
             Timber.d(data);
