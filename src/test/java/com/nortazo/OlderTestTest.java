@@ -105,4 +105,21 @@ public class OlderTestTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rl_marking).getVisibility());
         assertTrue(!activity.isFinishing());
     }
+
+    @Test
+    public void anOptionWithAGifImageShowsTheImageAndItsText() {
+        com.nortazo.model.Question question = new com.nortazo.model.Question();
+        question.setQuesId("1");
+        question.setQuesDescription("Which flag is all red?");
+        question.setUserResponse("0");
+        question.setOption1("<p><img src=\"data:image/gif;base64,R0lGODlhBAACAPAAAP8AAP8AACwAAAAABAACAEAIBwABCBwoMCAAOw==\" />Red</p>");
+        question.setOption2("Blue");
+        question.setOption3("Green");
+        question.setOption4("White");
+        SharedData.setQuestions(new java.util.ArrayList<>(java.util.List.of(question)));
+        StartTestActivity test = Robolectric.buildActivity(StartTestActivity.class, new Intent().putExtra("time", "1")).setup().get();
+        TextView option = test.findViewById(R.id.radioButton11);
+        assertEquals("Red", option.getText().toString());
+        assertEquals(12, option.getCompoundDrawables()[0].getIntrinsicWidth()); // 4 pixels, three times
+    }
 }

@@ -76,8 +76,8 @@ public class FltInstructionActivity extends AppCompatActivity
 
                     // sectionId stays null until the section list has loaded. A tap before that
                     // starts a fresh section fetch, and isStartPressed makes that fetch go
-                    // straight on to the questions once it succeeds. Note that this path skips the
-                    // checkbox check.
+                    // straight on to the questions once it succeeds. This path too needs the
+                    // checkbox ticked.
                     if (sectionId != null) {
 
                         if (binding.cbInstruction.isChecked()) {
@@ -86,10 +86,12 @@ public class FltInstructionActivity extends AppCompatActivity
                             Toast.makeText(getContext(), "Please select term and condition first", Toast.LENGTH_SHORT).show();
                         }
 
+                    } else if (!binding.cbInstruction.isChecked()) {
+                        Toast.makeText(getContext(), "Please select term and condition first", Toast.LENGTH_SHORT).show();
                     } else {
                         // Set before the fetch, so the section callback sees it when it arrives.
-                        // It is never reset, so every later successful section load will also
-                        // start the questions.
+                        // The first successful section load resets it as it starts the questions,
+                        // so a later load does not start them again.
                         isStartPressed = true;
                         getSectionList();
                     }
@@ -297,6 +299,9 @@ public class FltInstructionActivity extends AppCompatActivity
                         }
                         Timber.d("sec: %s, %s, %s", sectionId, sectionName, data);
 
+                        // Another successful load, such as the one the ready button starts while
+                        // the first is on its way, replaces the entries instead of adding to them.
+                        insDTOSList.clear();
                         for (Section section : sectionRepo.getSectionData())
                         {
                             String secName = section.getSectionName();
@@ -304,9 +309,6 @@ public class FltInstructionActivity extends AppCompatActivity
                             {
                                 secName = secName.split("_")[1];
                             }
-                            // Entries are appended to the list and never cleared, so a second
-                            // successful load, such as from the ready button, shows every section
-                            // twice.
                             insDTOSList.add(new InsDTO(secName,
                                     section.getSectionTotalQuestion(), section.getSectionTotalMark(),
                                     section.getSectionTime()));
@@ -325,6 +327,7 @@ public class FltInstructionActivity extends AppCompatActivity
                         // the list.
                         if (isStartPressed)
                         {
+                            isStartPressed = false;
                             getTestQuestions(sectionId, sectionName);
                         }
 
@@ -384,8 +387,8 @@ public class FltInstructionActivity extends AppCompatActivity
                 if (response.isSuccessful()) {
 
                     try {
-                        // A null body throws here. The catch below turns that into a log entry and
-                        // hides the spinner, with no toast shown.
+                        // A null body throws here. The catch below logs it, shows the error toast
+                        // and hides the spinner.
                         if (response.body().getFlag() == 1) {
 
                             List<QuestionRepo.FltQuestion> questionList = response.body().getQuestionData();
@@ -487,10 +490,9 @@ public class FltInstructionActivity extends AppCompatActivity
                                 DatabaseManager.getInstance().openDatabase().setTransactionSuccessful();
                             } finally {
                                 DatabaseManager.getInstance().openDatabase().endTransaction();
+                                // Closed on every path, also when an insert throws.
+                                DatabaseManager.getInstance().closeDatabase();
                             }
-                            // Runs only on the success path. If the block above throws, the catch
-                            // below is reached without closing the database.
-                            DatabaseManager.getInstance().closeDatabase();
 
                             if (!getActivity().isFinishing()) {
                                 avi.hide();
@@ -548,6 +550,7 @@ public class FltInstructionActivity extends AppCompatActivity
                     } catch (Exception e) {
                         Timber.e("Exception %s", e.getMessage());
                         e.printStackTrace();
+                        Toast.makeText(getContext(), R.string.error_msg, Toast.LENGTH_SHORT).show();
                     }
                     // Runs after every flag branch and after a caught exception. The flag-1
                     // success path hides the spinner twice, which has no further effect.

@@ -400,15 +400,16 @@ public class FltQuestionFragment extends Fragment {
 
         @Override
         public void onFinish() {
-            // Stops the countdown once its full duration has elapsed.
-            questionTimer.cancel();
+            // Starts the countdown again once its full duration has elapsed, so time on a page
+            // that stays resumed keeps being counted.
+            questionTimer.start();
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
 
-            // Time only accrues while the fragment is resumed. Ticks that arrive while it is
-            // paused or offscreen in the pager are ignored.
+            // Time only accrues while the fragment is resumed. A tick that still arrives while it
+            // is paused or offscreen in the pager is ignored.
             if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                 // Each tick adds a fixed 1000 ms to match the tick interval, instead of measuring
                 // elapsed time. For example, 30 ticks while resumed add 30000 ms to the starting
@@ -426,8 +427,10 @@ public class FltQuestionFragment extends Fragment {
     @Override
     public void onPause() {
         Timber.d("onPause");
-        // Reports the time accumulated so far before the fragment leaves the resumed state. This
-        // relies on question and questionListener still being set at this point.
+        // Stops the timer, which onResume starts again, and reports the time accumulated so far
+        // before the fragment leaves the resumed state. This relies on question and
+        // questionListener still being set at this point.
+        questionTimer.cancel();
         questionListener.onQuestionPaused(question.getQuesId(), quesTime);
         super.onPause();
     }
@@ -449,8 +452,8 @@ public class FltQuestionFragment extends Fragment {
             questionTimer.start();
         } else {
             // 1000000 ms with a 1000 ms interval gives about 1000 ticks, roughly 16.6 minutes of
-            // ticking, before onFinish runs. Only one timer is created per fragment instance;
-            // later resumes restart that same timer.
+            // ticking, before onFinish starts it again. Only one timer is created per fragment
+            // instance; later resumes restart that same timer, which onPause stopped.
             questionTimer = new QuestionTimer(1000000L, 1000L);
             questionTimer.start();
         }

@@ -222,10 +222,16 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
 
         String currentSecId = sectionRepo.getSectionData().get(sectionQuestionLoadCount).getSectionId();
 
-        questionList.clear();
         DatabaseManager.getInstance().openDatabase();
-        questionList = DatabaseManager.getInstance().getQuestionListBySection(testId, currentSecId);
+        List<Question> sectionQuestions = DatabaseManager.getInstance().getQuestionListBySection(testId, currentSecId);
         DatabaseManager.getInstance().closeDatabase();
+        // a section whose questions are still downloading has none stored yet: stay on this one
+        if (sectionQuestions.isEmpty() && !isInitialLoad) {
+            Toast.makeText(mContext, "Please wait, the next section is loading.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        questionList.clear();
+        questionList = sectionQuestions;
 
         if (isInitialLoad) {
             setUIAction();
@@ -356,8 +362,8 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
                                 DatabaseManager.getInstance().openDatabase().setTransactionSuccessful();
                             } finally {
                                 DatabaseManager.getInstance().openDatabase().endTransaction();
+                                DatabaseManager.getInstance().closeDatabase();
                             }
-                            DatabaseManager.getInstance().closeDatabase();
 
                             // add section
                             checkSection();
@@ -384,6 +390,8 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
                     } catch (Exception e) {
                         Timber.e("Exception %s", e.getMessage());
                         e.printStackTrace();
+                        // the remaining sections still load
+                        checkSection();
                     }
                 } else {
                     Timber.w("onResponse: unsuccessful  %d, %s", response.code(), response.message());
@@ -394,7 +402,12 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
             public void onFailure(@NotNull Call<QuestionRepo> call, @NotNull Throwable t) {
                 Timber.e("onFailure: %s", t.getMessage());
                 t.printStackTrace();
-                getTestQuestions(sectionId, sectionName);
+                // asked again a few seconds later while the test is open, not at once in a loop
+                binding.getRoot().postDelayed(() -> {
+                    if (!isFinishing()) {
+                        getTestQuestions(sectionId, sectionName);
+                    }
+                }, 5000);
             }
         });
     }
@@ -446,10 +459,15 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
                 long timeTakenInMillis = DatabaseManager.getInstance().getTotalTimeTakenForSection(testId, sectionId);
                 DatabaseManager.getInstance().closeDatabase();
 
-                long remainingTime = testTime - timeTakenInMillis;
+                // untimed sections share the test's clock, which has already counted their time
+                long remainingTime = isSectionTimeEnabled ? testTime - timeTakenInMillis : testTime;
                 if(remainingTime < 0){
                     Toast.makeText(mContext, "Your time is finish for this section.",
                             Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (questions.isEmpty()) {
+                    Toast.makeText(mContext, "Please wait, this section is loading.", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -506,6 +524,7 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                timer.cancel();
                 finish();
             }
         });
@@ -621,13 +640,16 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
         binding.avlContainer.avi.setVisibility(View.VISIBLE);
         binding.avlContainer.avi.show();
 
-        // get question data from database
+        // get question data from database; the pager's section list is put back once counted
+        final List<Question> sectionQuestions = questionList;
         DatabaseManager.getInstance().openDatabase();
         questionList = DatabaseManager.getInstance().getQuestionList(testId);
         DatabaseManager.getInstance().closeDatabase();
 
         // question concat string
         String ansQuesConcatString = getQuesAttemptedOptionString();
+        final int totalQuestions = questionList.size();
+        questionList = sectionQuestions;
         // section concat string
         String sectionConcatString = getSectionConcatString();
 
@@ -679,7 +701,7 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
                         Toast.makeText(FltSectionTestActivity.this, R.string.test_submitted, Toast.LENGTH_SHORT).show();
 
                         Intent intent = new Intent(FltSectionTestActivity.this, FltResActivity.class);
-                        intent.putExtra("tot_ques", "" + questionList.size());
+                        intent.putExtra("tot_ques", "" + totalQuestions);
                         intent.putExtra("tot_time", getIntent().getStringExtra("time"));
                         intent.putExtra("tot_correct", String.valueOf(totalCorrectQuestion));
                         intent.putExtra("tot_wrong", String.valueOf(totalIncorrectQuestion));
@@ -795,7 +817,7 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
             }
 
             String positiveMarking = question.getPositiveMark();
-            String negativeMarking = question.getNegativeMark();
+            String negativeMarking = Utils.isNullOrEmpty(question.getNegativeMark()) ? "0" : question.getNegativeMark();
             double eachQuestionMarks = 0;
             if (!Utils.isNullOrEmpty(positiveMarking)) {
                 if (!ansOptKey.isEmpty()) {
@@ -831,6 +853,8 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
 
         if (markObtain > 0) {
             percentage = (markObtain / totalMarks) * 100;
+        } else {
+            percentage = 0.0;
         }
         Timber.d("Percentage %f ", percentage);
         Timber.d("getQuesAttemptedConcatString: %s", ansQuesConcatString);

@@ -208,10 +208,10 @@ public class QuestionFragment extends Fragment {
 
     private void showOption(String option, int buttonNo) {
         if (option.contains("data:image")) {
-            // 16 is the length of "image/png;base64" without the comma; the pre-increment in the
-            // next line steps past the comma to the first data character. Only PNG data URIs are
-            // located this way.
-            int startingIndex = option.indexOf("image/png;base64," ) + 16;
+            // 7 is the length of ";base64" without the comma; the pre-increment in the next line
+            // steps past the comma to the first data character, whatever the image type (PNG,
+            // JPEG, GIF).
+            int startingIndex = option.indexOf(";base64,") + 7;
             // The encoded data ends at the closing quote of the src attribute.
             int endTagIndex = option.indexOf("\"", ++startingIndex);
             String encodedData = option.substring(startingIndex, endTagIndex);
@@ -295,8 +295,8 @@ public class QuestionFragment extends Fragment {
         if (questionTimer != null)
             questionTimer.start();
         else {
-            // 1,000,000 ms with 1,000 ms ticks allows about 1,000 ticks, roughly 16 minutes per
-            // resume before onFinish.
+            // 1,000,000 ms with 1,000 ms ticks allows about 1,000 ticks, roughly 16 minutes,
+            // before onFinish starts it again.
             questionTimer = new QuestionTimer(1000000, 1000);
             questionTimer.start();
         }
@@ -304,7 +304,7 @@ public class QuestionFragment extends Fragment {
 
     /**
      * Counts up rather than down: each tick while resumed adds one second to quesTime, and the
-     * long countdown only bounds how long one resume can keep counting.
+     * long countdown starts again each time it ends.
      */
     public class QuestionTimer extends CountDownTimer {
         public QuestionTimer(long mills, long countDown) {
@@ -313,7 +313,8 @@ public class QuestionFragment extends Fragment {
 
         @Override
         public void onFinish() {
-            questionTimer.cancel();
+            // starts again, so time on a page that stays resumed keeps being counted
+            questionTimer.start();
         }
 
         @Override

@@ -253,4 +253,34 @@ public class FltPart1Test {
         q.setNegativeMark("0.5");
         return q;
     }
+
+    @Test
+    public void readyBeforeTheSectionsLoadNeedsTheCheckboxAndStartsTheTestOnce() {
+        stub.signIn("501");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FltInstructionActivity.class)
+                .putExtra("test_id", "101").putExtra("test_name", "IBPS PO Prelims Mock 1")
+                .putExtra("test_language", "English").putExtra("time", "40");
+        // created only, so its own section load is still on its way when ready is tapped
+        FltInstructionActivity unticked = Robolectric.buildActivity(FltInstructionActivity.class, intent).create().get();
+        unticked.binding.btnReady.performClick();
+        assertEquals("Please select term and condition first", ShadowToast.getTextOfLatestToast());
+        StubServerRule.await(() -> unticked.sectionId != null);
+        aSecondPasses();
+        assertNull(shadowOf(unticked).getNextStartedActivity());
+
+        FltInstructionActivity ticked = Robolectric.buildActivity(FltInstructionActivity.class, intent).create().get();
+        ticked.binding.cbInstruction.setChecked(true);
+        ticked.binding.btnReady.performClick();
+        StubServerRule.await(ticked::isFinishing);
+        aSecondPasses();
+        assertEquals(2, ((RecyclerView) ticked.findViewById(R.id.rvIns)).getAdapter().getItemCount());
+        assertEquals(FltSectionTestActivity.class.getName(), shadowOf(ticked).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(ticked).getNextStartedActivity());
+    }
+
+    /** Lets the stand-in's answers to requests still on their way arrive. */
+    private static void aSecondPasses() {
+        long end = System.currentTimeMillis() + 1000;
+        StubServerRule.await(() -> System.currentTimeMillis() > end);
+    }
 }

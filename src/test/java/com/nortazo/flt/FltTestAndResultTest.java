@@ -336,4 +336,82 @@ public class FltTestAndResultTest {
         assertFalse(test.isFinishing());
         assertEquals(View.GONE, test.binding.avlContainer.avi.getVisibility());
     }
+
+    @Test
+    public void aSectionThatFailsToDownloadIsAskedForAgainLaterAndCannotBeOpenedMeanwhile() {
+        stub.signIn("501");
+        FltListActivity list = openList(12, "GS");
+        click(rows(list, R.id.recycler_view).get(0).findViewById(R.id.cv_list_item));
+        FltInstructionActivity instructions = Robolectric.buildActivity(FltInstructionActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        StubServerRule.await(() -> instructions.sectionId != null);
+        instructions.binding.cbInstruction.setChecked(true);
+        instructions.binding.btnReady.performClick();
+        StubServerRule.await(() -> shadowOf(instructions).peekNextStartedActivity() != null);
+        // the second section's reply cannot be read, as when the network drops
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        stub.server.register("get_flt_question_list", form -> {
+            asked.incrementAndGet();
+            return "offline".getBytes();
+        });
+        FltSectionTestActivity test = Robolectric.buildActivity(FltSectionTestActivity.class,
+                shadowOf(instructions).getNextStartedActivity()).setup().get();
+        long second = System.currentTimeMillis() + 1000;
+        StubServerRule.await(() -> System.currentTimeMillis() > second);
+        assertEquals(1, asked.get());
+
+        click(test.binding.btnNext);
+        click(test.binding.btnNext);
+        click(rows(test, R.id.rvCourse).get(1).findViewById(R.id.rlMain));
+        assertEquals("3011", test.questionList.get(0).getSectionId());
+        idleFor(Duration.ofSeconds(5));
+        StubServerRule.await(() -> asked.get() == 2);
+    }
+
+    @Test
+    public void aFailedZeroMarkSubmissionSendsZeroPercentAndLaterAnswersStayOnTheirQuestions() {
+        FltSectionTestActivity test = startTest(12, "GS", 0, "301", 4);
+        Map<String, String> sent = new java.util.concurrent.ConcurrentHashMap<>();
+        stub.server.register("submit_flt_result", form -> {
+            sent.putAll(form);
+            return null;
+        });
+        click(page(test).binding.llOption1); // wrong, and its negative mark is missing
+        DatabaseManager.getInstance().openDatabase().execSQL("UPDATE question SET negative_mark = '' WHERE ques_id = '30111'");
+        DatabaseManager.getInstance().closeDatabase();
+        for (int i = 0; i < 4; i++) {
+            click(test.binding.btnNext);
+        }
+        StubServerRule.await(() -> test.binding.avlContainer.avi.getVisibility() == View.GONE);
+        assertEquals("0.0", sent.get("per_obtain"));
+
+        click(page(test).binding.llOption2); // the last question, still on screen
+        DatabaseManager.getInstance().openDatabase();
+        StringBuilder answers = new StringBuilder();
+        for (com.nortazo.model.Question q : DatabaseManager.getInstance().getQuestionList("301")) {
+            answers.append(q.getQuesId()).append('=').append(q.getUserResponse()).append(' ');
+        }
+        DatabaseManager.getInstance().closeDatabase();
+        assertEquals("30111=1 30112= 30121= 30122=2 ", answers.toString());
+    }
+
+    @Test
+    public void aQuestionShownAgainCountsEachSecondOnce() {
+        FltSectionTestActivity test = startTest(12, "GS", 0, "301", 4);
+        idleFor(Duration.ofSeconds(2));
+        click(test.binding.btnNext);
+        click(test.binding.btnPrevious);
+        idleFor(Duration.ofSeconds(3));
+        // a second as it comes on screen, 2, a second as it comes back, 3
+        assertEquals("7000", test.questionList.get(0).getQuesTime());
+    }
+
+    @Test
+    public void aSectionGivenMoreTimeThanTheTestHasLeftCanBeOpenedAgain() {
+        FltSectionTestActivity test = startTest(12, "GS", 0, "301", 4);
+        idleFor(Duration.ofMinutes(16)); // of the test's 30, on the first question
+        click(rows(test, R.id.rvCourse).get(1).findViewById(R.id.rlMain));
+        click(rows(test, R.id.rvCourse).get(0).findViewById(R.id.rlMain));
+        assertEquals("30111", test.questionList.get(0).getQuesId());
+    }
 }
