@@ -47,8 +47,8 @@ public class FltTestAndResultTest {
     @Rule
     public StubServerRule stub = new StubServerRule();
 
-    /** From the test list through the instructions to the test screen, all sections stored. */
-    private FltSectionTestActivity startTest(int examId, String subCategory, int row, String testId, int questions) {
+    /** From the test list through the instructions: the intent that starts the test screen. */
+    private Intent readyToStart(int examId, String subCategory, int row) {
         stub.signIn("501");
         FltListActivity list = openList(examId, subCategory);
         rows(list, R.id.recycler_view).get(row).findViewById(R.id.cv_list_item).performClick();
@@ -58,8 +58,13 @@ public class FltTestAndResultTest {
         instructions.binding.cbInstruction.setChecked(true);
         instructions.binding.btnReady.performClick();
         StubServerRule.await(() -> shadowOf(instructions).peekNextStartedActivity() != null);
+        return shadowOf(instructions).getNextStartedActivity();
+    }
+
+    /** The test screen, started as above, with all sections stored. */
+    private FltSectionTestActivity startTest(int examId, String subCategory, int row, String testId, int questions) {
         FltSectionTestActivity test = Robolectric.buildActivity(FltSectionTestActivity.class,
-                shadowOf(instructions).getNextStartedActivity()).setup().get();
+                readyToStart(examId, subCategory, row)).setup().get();
         StubServerRule.await(() -> storedQuestions(testId) == questions);
         return test;
     }
@@ -363,23 +368,14 @@ public class FltTestAndResultTest {
 
     @Test
     public void aSectionThatFailsToDownloadIsAskedForAgainLaterAndCannotBeOpenedMeanwhile() {
-        stub.signIn("501");
-        FltListActivity list = openList(12, "GS");
-        click(rows(list, R.id.recycler_view).get(0).findViewById(R.id.cv_list_item));
-        FltInstructionActivity instructions = Robolectric.buildActivity(FltInstructionActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        StubServerRule.await(() -> instructions.sectionId != null);
-        instructions.binding.cbInstruction.setChecked(true);
-        instructions.binding.btnReady.performClick();
-        StubServerRule.await(() -> shadowOf(instructions).peekNextStartedActivity() != null);
+        Intent start = readyToStart(12, "GS", 0);
         // the second section's reply cannot be read, as when the network drops
         java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
         stub.server.register("get_flt_question_list", form -> {
             asked.incrementAndGet();
             return "offline".getBytes();
         });
-        FltSectionTestActivity test = Robolectric.buildActivity(FltSectionTestActivity.class,
-                shadowOf(instructions).getNextStartedActivity()).setup().get();
+        FltSectionTestActivity test = Robolectric.buildActivity(FltSectionTestActivity.class, start).setup().get();
         long second = System.currentTimeMillis() + 1000;
         StubServerRule.await(() -> System.currentTimeMillis() > second);
         assertEquals(1, asked.get());
