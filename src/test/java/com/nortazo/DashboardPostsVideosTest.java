@@ -137,8 +137,7 @@ public class DashboardPostsVideosTest {
         activity.getFragmentManager().executePendingTransactions();
         activity.findViewById(R.id.testTxt).performClick();
         activity.getFragmentManager().executePendingTransactions();
-        long replied = System.currentTimeMillis() + 1000;
-        StubServerRule.await(() -> System.currentTimeMillis() > replied);
+        StubServerRule.aSecondPasses();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) activity.findViewById(R.id.lvTests)).getAdapter().getCount());
     }

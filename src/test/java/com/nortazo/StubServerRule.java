@@ -50,6 +50,12 @@ public class StubServerRule extends ExternalResource {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Runs the main looper for a second, so the answers to requests still on their way arrive. */
+    public static void aSecondPasses() {
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** Stores the data file's user with this id in the "user" preferences, as sign-in does. */
     public SharedPreferences signIn(String userId) {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);

@@ -290,22 +290,16 @@ public class FltPart1Test {
         unticked.binding.btnReady.performClick();
         assertEquals("Please select term and condition first", ShadowToast.getTextOfLatestToast());
         StubServerRule.await(() -> unticked.sectionId != null);
-        aSecondPasses();
+        StubServerRule.aSecondPasses();
         assertNull(shadowOf(unticked).getNextStartedActivity());
 
         FltInstructionActivity ticked = Robolectric.buildActivity(FltInstructionActivity.class, intent).create().get();
         ticked.binding.cbInstruction.setChecked(true);
         ticked.binding.btnReady.performClick();
         StubServerRule.await(ticked::isFinishing);
-        aSecondPasses();
+        StubServerRule.aSecondPasses();
         assertEquals(2, ((RecyclerView) ticked.findViewById(R.id.rvIns)).getAdapter().getItemCount());
         assertEquals(FltSectionTestActivity.class.getName(), shadowOf(ticked).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(ticked).getNextStartedActivity());
-    }
-
-    /** Lets the stand-in's answers to requests still on their way arrive. */
-    private static void aSecondPasses() {
-        long end = System.currentTimeMillis() + 1000;
-        StubServerRule.await(() -> System.currentTimeMillis() > end);
     }
 }

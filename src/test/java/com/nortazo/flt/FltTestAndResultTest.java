@@ -376,8 +376,7 @@ public class FltTestAndResultTest {
             return "offline".getBytes();
         });
         FltSectionTestActivity test = Robolectric.buildActivity(FltSectionTestActivity.class, start).setup().get();
-        long second = System.currentTimeMillis() + 1000;
-        StubServerRule.await(() -> System.currentTimeMillis() > second);
+        StubServerRule.aSecondPasses();
         assertEquals(1, asked.get());
 
         click(test.binding.btnNext);
