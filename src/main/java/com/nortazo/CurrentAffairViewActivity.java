@@ -65,9 +65,7 @@ public class CurrentAffairViewActivity extends Activity {
         String category = getIntent().getStringExtra("category");
         String hash = getIntent().getStringExtra("id");
 
-        String titleText = "Current Affairs";
-
-        titleView.setText(titleText);
+        titleView.setText("Current Affairs");
         titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.vocabulary_icon, 0, 0, 0);
         titleView.setCompoundDrawablePadding(5);
         // The database is opened only around the single query and closed right after.
@@ -98,12 +96,12 @@ public class CurrentAffairViewActivity extends Activity {
 
 
     private void initViews() {
-        contentView = (TextView) findViewById(R.id.tvContent);
-        titleView = (TextView) findViewById(com.nortazo.sigmainstitute.R.id.center_text2);
-        positionInfo = (TextView) findViewById(R.id.tvPositionInfo);
-        next = (ImageView) findViewById(R.id.next);
-        previous = (ImageView) findViewById(R.id.previous);
-        scrollView = (ScrollView) findViewById(R.id.svContent);
+        contentView = findViewById(R.id.tvContent);
+        titleView = findViewById(com.nortazo.sigmainstitute.R.id.center_text2);
+        positionInfo = findViewById(R.id.tvPositionInfo);
+        next = findViewById(R.id.next);
+        previous = findViewById(R.id.previous);
+        scrollView = findViewById(R.id.svContent);
     }
 
     private void setListeners() {

@@ -147,14 +147,14 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void initViews () {
-        facebookBtn = (ImageButton) findViewById(R.id.facebookBtn);
-        googleBtn = (ImageButton) findViewById(R.id.googleBtn);
-        signInBtn = (Button) findViewById(R.id.btnSignIn);
-        etEmail = (EditText) findViewById(R.id.etEmail);
-        etPin = (EditText) findViewById(R.id.etPin);
-        or = (TextView) findViewById(R.id.or);
-        signInWithEmail = (TextView) findViewById(R.id.sign_in_with_email);
-        avi = (AVLoadingIndicatorView) findViewById (com.nortazo.sigmainstitute.R.id.avi);
+        facebookBtn = findViewById(R.id.facebookBtn);
+        googleBtn = findViewById(R.id.googleBtn);
+        signInBtn = findViewById(R.id.btnSignIn);
+        etEmail = findViewById(R.id.etEmail);
+        etPin = findViewById(R.id.etPin);
+        or = findViewById(R.id.or);
+        signInWithEmail = findViewById(R.id.sign_in_with_email);
+        avi = findViewById(com.nortazo.sigmainstitute.R.id.avi);
     }
 
     private void setListener () {

@@ -208,7 +208,7 @@ public class UserProfile extends AppCompatActivity {
         tvUserDetails = findViewById(R.id.userinfo);
         userImage = findViewById(R.id.ivUserImage);
         editProfile = findViewById(R.id.ivEditProfile);
-        avi=(AVLoadingIndicatorView)findViewById(com.nortazo.sigmainstitute.R.id.avi);
+        avi=findViewById(com.nortazo.sigmainstitute.R.id.avi);
 
     }
 }

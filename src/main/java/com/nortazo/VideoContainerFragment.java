@@ -87,7 +87,7 @@ public class VideoContainerFragment extends Fragment {
         RelativeLayout include1 = view.findViewById(R.id.include1);
         include1.setVisibility(View.GONE);
         noRecord = view.findViewById(R.id.norecord);
-        avi=(AVLoadingIndicatorView)view.findViewById(com.nortazo.sigmainstitute.R.id.avi);
+        avi=view.findViewById(com.nortazo.sigmainstitute.R.id.avi);
         recyclerView = view.findViewById(com.nortazo.sigmainstitute.R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         View container1 = view.findViewById(R.id.rlRecyclerView);
@@ -103,8 +103,8 @@ public class VideoContainerFragment extends Fragment {
         private List<VideoData> videos;
         private Context mContext;
 
-        public VideoShapeRecyclerAdapter(List<VideoData> resources, Context mContext) {
-            this.videos = resources;
+        public VideoShapeRecyclerAdapter(List<VideoData> videos, Context mContext) {
+            this.videos = videos;
             this.mContext = mContext;
         }
 

@@ -26,11 +26,11 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder {
      */
     public ShapeViewHolder(View itemView) {
         super(itemView);
-        title1 = (TextView) itemView.findViewById(R.id.tvTitle1);
-        title2 = (TextView) itemView.findViewById(R.id.tvTitle2);
-        count = (TextView) itemView.findViewById(R.id.tvCount);
-        cv = (CardView)itemView.findViewById(R.id.cv_list_item);
-        icon=(ImageView)itemView.findViewById(R.id.iv_icon);
-        mContainer = (RelativeLayout)itemView.findViewById(R.id.shape_container);
+        title1 = itemView.findViewById(R.id.tvTitle1);
+        title2 = itemView.findViewById(R.id.tvTitle2);
+        count = itemView.findViewById(R.id.tvCount);
+        cv = itemView.findViewById(R.id.cv_list_item);
+        icon=itemView.findViewById(R.id.iv_icon);
+        mContainer = itemView.findViewById(R.id.shape_container);
     }
 }
