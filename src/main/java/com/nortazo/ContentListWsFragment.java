@@ -53,8 +53,8 @@ public class ContentListWsFragment extends Fragment {
     public TextView noRecord;
     public ContentDataRepo contentDataRepo;
     public SwipyRefreshLayout swipyRefreshLayout;
-    public int limit = 0;
-    public boolean state = false;
+    public int offset = 0;
+    public boolean canLoadMore = false;
     public String title;
     public Call<ContentDataRepo> call;
     public ContentListWsFragment() {
@@ -90,8 +90,8 @@ public class ContentListWsFragment extends Fragment {
         String userId = sharedPreferences.getString("user_id", "");
         String userHash = sharedPreferences.getString("user_hash", "");
         RestApi apiService = NetworkUtils.initRetrofit(URL.BASEURL.getUrl()).create(RestApi.class);
-        Timber.d("getContent: " + category + "  " + limit);
-        call = apiService.getListData(userId, userHash, category, subcategory, type, "", limit, "");
+        Timber.d("getContent: " + category + "  " + offset);
+        call = apiService.getListData(userId, userHash, category, subcategory, type, "", offset, "");
         call.enqueue(new Callback<ContentDataRepo>() {
 
             @Override
@@ -108,14 +108,14 @@ public class ContentListWsFragment extends Fragment {
                             // The offset grows by 50 only when the list is non-empty after this
                             // page is appended. With one full first page, the next request asks
                             // from offset 50.
-                            limit += 50;
+                            offset += 50;
                             // More pages are requested only after at least 50 items have arrived.
-                            // A first page of 49 leaves state false, so scrolling never calls
+                            // A first page of 49 leaves canLoadMore false, so scrolling never calls
                             // loadMoreContent.
                             if (appReadingList.size() >= 50) {
                                 Timber.d("onResponse: size :%d", appReadingList.size());
-                                Timber.d("onResponse: state :true");
-                                state = true;
+                                Timber.d("onResponse: canLoadMore :true");
+                                canLoadMore = true;
                             }
 
                             // The callback can arrive after the fragment has left its activity.
@@ -131,7 +131,7 @@ public class ContentListWsFragment extends Fragment {
                                 Timber.w("onResponse: Activity destroyed");
                         } else {
                             // An empty first page shows the no-record view in place of the list.
-                            state = false;
+                            canLoadMore = false;
                             noRecord.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }
@@ -204,7 +204,7 @@ public class ContentListWsFragment extends Fragment {
         appReadingList = new ArrayList<>();
 
         // Without a connection the first page is never requested. The scroll listener is still
-        // installed but stays idle, because state is still false.
+        // installed but stays idle, because canLoadMore is still false.
         if (Utils.isNetworkAvailable(getActivity())) {
             getContent();
 
@@ -214,15 +214,15 @@ public class ContentListWsFragment extends Fragment {
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // The listener asks for more at the scroll threshold. Whether a request is actually made
-        // is decided by state and the connection, not by page or totalItemsCount.
+        // is decided by canLoadMore and the connection, not by page or totalItemsCount.
         recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 Timber.d("onLoadMore: ");
-                // Both a connection and state are required. state is cleared by an empty or flag
+                // Both a connection and canLoadMore are required. canLoadMore is cleared by an empty or flag
                 // "0" response, which stops endless scrolling from repeating requests that return
                 // nothing.
-                if (Utils.isNetworkAvailable(getActivity()) && state) {
+                if (Utils.isNetworkAvailable(getActivity()) && canLoadMore) {
                     loadMoreContent();
                 }
             }
@@ -251,9 +251,9 @@ public class ContentListWsFragment extends Fragment {
         String userId = sharedPreferences.getString("user_id", "");
         String userHash = sharedPreferences.getString("user_hash", "");
         RestApi apiService = NetworkUtils.initRetrofit(URL.BASEURL.getUrl()).create(RestApi.class);
-        Timber.d("loadMoreContent: %s, %d", category, limit);
+        Timber.d("loadMoreContent: %s, %d", category, offset);
         // Paging requests send the same subcategory and type as the first page.
-        call = apiService.getListData(userId, userHash, category, subcategory, type, "", limit, "");
+        call = apiService.getListData(userId, userHash, category, subcategory, type, "", offset, "");
         call.enqueue(new Callback<ContentDataRepo>() {
 
             @Override
@@ -276,18 +276,18 @@ public class ContentListWsFragment extends Fragment {
                         if (getActivity() != null) {
                             // The size here is of the whole accumulated list, not of the page just
                             // received. An empty page after earlier data still counts as
-                            // non-empty, so state stays true and the offset still grows by 50.
+                            // non-empty, so canLoadMore stays true and the offset still grows by 50.
                             if (appReadingList.size() > 0) {
-                                limit += 50;
-                                state = true;
+                                offset += 50;
+                                canLoadMore = true;
                                 adapter.notifyDataSetChanged();
                             } else {
-                                state = false;
+                                canLoadMore = false;
                                 Toast.makeText(getActivity(), R.string.no_new_records, Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else if (contentDataRepo.getFlag().equals("0")) {
-                        state = false;
+                        canLoadMore = false;
                         if (getActivity() != null)
                             Toast.makeText(getActivity(), R.string.no_new_records, Toast.LENGTH_SHORT).show();
 

@@ -135,13 +135,13 @@ public class GkActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     Timber.d("onClick :");
                     DatabaseManager.getInstance().openDatabase();
-                    long appCount = DatabaseManager.getInstance().getAppReadingCount();
+                    long readingCount = DatabaseManager.getInstance().getAppReadingCount();
                     long testCount = DatabaseManager.getInstance().getTestCount();
                     DatabaseManager.getInstance().closeDatabase();
 
                     // With no stored tests or no reading content, the user is sent to sync first
                     // instead of opening the exam.
-                    if (testCount <= 0 || appCount <= 0) {
+                    if (testCount <= 0 || readingCount <= 0) {
                         Intent intent = new Intent(activity, TargetSyncActivity.class);
 
                         activity.startActivity(intent);
@@ -181,9 +181,7 @@ public class GkActivity extends AppCompatActivity {
         public GkActivity.CaRecyclerAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.exam_item_new, parent, false);
-            GkActivity.CaRecyclerAdapter.ViewHolder holder = new GkActivity.CaRecyclerAdapter.ViewHolder(view);
-
-            return holder;
+            return new GkActivity.CaRecyclerAdapter.ViewHolder(view);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -264,13 +262,13 @@ public class GkActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     Timber.d("onClick :");
                     DatabaseManager.getInstance().openDatabase();
-                    long appCount = DatabaseManager.getInstance().getAppReadingCount();
+                    long readingCount = DatabaseManager.getInstance().getAppReadingCount();
                     long testCount = DatabaseManager.getInstance().getTestCount();
                     DatabaseManager.getInstance().closeDatabase();
 
                     // Same sync gate as CaRecyclerAdapter: either count at zero or below sends the
                     // user to TargetSyncActivity.
-                    if (testCount <= 0 || appCount <= 0) {
+                    if (testCount <= 0 || readingCount <= 0) {
                         Intent intent = new Intent(GkActivity.this, TargetSyncActivity.class);
 
                         startActivity(intent);

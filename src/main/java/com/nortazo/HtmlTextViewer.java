@@ -32,12 +32,12 @@ public class HtmlTextViewer extends Activity {
     }
 
     private void initData() {
-        String appResult = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         String result = SharedData.getExpResult();
         // A null or empty result leaves both views unset and only shows a toast; the screen stays
         // open.
         if (result != null && !result.isEmpty()) {
-            centerTitle.setText(appResult);
+            centerTitle.setText(title);
             content.setText(Utils.removeTrailingWhiteLines(Html.fromHtml(result, new URLImageParser(content, HtmlTextViewer.this), null)));
         } else {
             Toast.makeText(HtmlTextViewer.this, "No result available", Toast.LENGTH_SHORT).show();

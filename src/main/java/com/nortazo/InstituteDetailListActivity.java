@@ -112,12 +112,12 @@ public class InstituteDetailListActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull InstituteDesListAdapter.ViewHolder holder, final int position) {
-            holder.getText1(holder).setText(institutes.get(position).getInstName());
+            holder.getName(holder).setText(institutes.get(position).getInstName());
             if (institutes.get(position).getLogo() != null && !institutes.get(position).getLogo().isEmpty()) {
-                ImageLoader.getInstance().displayImage(URL.S3_BASE_URL.getUrl() + institutes.get(position).getLogo(), holder.getLogo2(holder));
+                ImageLoader.getInstance().displayImage(URL.S3_BASE_URL.getUrl() + institutes.get(position).getLogo(), holder.getLogo(holder));
 
             } else {
-                holder.getLogo2(holder).setImageResource(R.drawable.ic_inst);
+                holder.getLogo(holder).setImageResource(R.drawable.ic_inst);
             }
             // A recycled row shows its own institute's tick; the old listener is dropped first so
             // restoring the tick changes no selection.
@@ -150,7 +150,7 @@ public class InstituteDetailListActivity extends AppCompatActivity {
                     }
                 }
             });
-            holder.getMicroBtn(holder).setOnClickListener(new View.OnClickListener() {
+            holder.getProfileBtn(holder).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(InstituteDetailListActivity.this, UniProfileActivity.class);
@@ -181,15 +181,15 @@ public class InstituteDetailListActivity extends AppCompatActivity {
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            public TextView text1;
+            public TextView name;
             public CheckBox checkbox;
-            public Button enquireBtn, microBtn;
+            public Button enquireBtn, profileBtn;
             public ImageView logo;
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                text1 = itemView.findViewById(R.id.textViewName);
-                microBtn = itemView.findViewById(R.id.btnMicro);
+                name = itemView.findViewById(R.id.textViewName);
+                profileBtn = itemView.findViewById(R.id.btnMicro);
                 enquireBtn = itemView.findViewById(R.id.btnEnquire);
                 checkbox = itemView.findViewById(R.id.checkbox);
                 logo = itemView.findViewById(R.id.imageView);
@@ -199,11 +199,11 @@ public class InstituteDetailListActivity extends AppCompatActivity {
              * Each getter returns the field of the holder passed in, not necessarily this one;
              * callers pass the same holder.
              */
-            public TextView getText1(InstituteDesListAdapter.ViewHolder holder) {
-                return holder.text1;
+            public TextView getName(InstituteDesListAdapter.ViewHolder holder) {
+                return holder.name;
             }
 
-            public ImageView getLogo2(InstituteDesListAdapter.ViewHolder holder) {
+            public ImageView getLogo(InstituteDesListAdapter.ViewHolder holder) {
                 return holder.logo;
             }
 
@@ -211,8 +211,8 @@ public class InstituteDetailListActivity extends AppCompatActivity {
                 return holder.checkbox;
             }
 
-            public Button getMicroBtn(InstituteDesListAdapter.ViewHolder holder) {
-                return holder.microBtn;
+            public Button getProfileBtn(InstituteDesListAdapter.ViewHolder holder) {
+                return holder.profileBtn;
             }
 
             public Button getEnquireBtn(InstituteDesListAdapter.ViewHolder holder) {

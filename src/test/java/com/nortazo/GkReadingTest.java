@@ -96,7 +96,7 @@ public class GkReadingTest {
         fragment.recyclerView.scrollBy(0, 100000);
         StubServerRule.await(() -> fragment.appReadingList.size() == 55);
         fragment.recyclerView.scrollBy(0, 100000);
-        StubServerRule.await(() -> !fragment.state);
+        StubServerRule.await(() -> !fragment.canLoadMore);
         assertEquals(container.getString(R.string.no_new_records), ShadowToast.getTextOfLatestToast());
 
         fragment.recyclerView.scrollToPosition(0);

@@ -7,9 +7,9 @@ public interface CommanValidations {
 
     boolean nulityCheck(String... fields);
 
-    boolean emailValidation(String editTextText);
+    boolean emailValidation(String text);
 
-    boolean mobileValidation(String editTextText);
+    boolean mobileValidation(String text);
 
-    boolean compare(String editTextText1, String editTextText2);
+    boolean compare(String first, String second);
 }

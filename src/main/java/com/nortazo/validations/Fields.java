@@ -42,21 +42,21 @@ public class Fields implements CommanValidations {
     }
 
     @Override
-    public boolean emailValidation(String editTextText) {
+    public boolean emailValidation(String text) {
 
-        lastResult = editTextText.matches(EMAIL_REGEX);
+        lastResult = text.matches(EMAIL_REGEX);
         return lastResult;
     }
 
     @Override
-    public boolean mobileValidation(String editTextText) {
+    public boolean mobileValidation(String text) {
 
-        lastResult = editTextText.matches(MOBILE_REGEX);
+        lastResult = text.matches(MOBILE_REGEX);
         return lastResult;
     }
 
     @Override
-    public boolean compare(String editTextText1, String editTextText2) {
-        return (editTextText1.equals(editTextText2)) ? false : true;
+    public boolean compare(String first, String second) {
+        return (first.equals(second)) ? false : true;
     }
 }
