@@ -88,7 +88,7 @@ public class InstitutesTest {
         return stub.server.institutes.enquiries.get(stub.server.institutes.enquiries.size() - 1);
     }
 
-    // Job 16: a new mobile number is verified by the code the server sent, then the enquiry goes out.
+    // A new mobile number is verified by the code the server sent, then the enquiry goes out.
     @Test
     public void verifiedMobileSendsTheEnquiry() {
         CoachingEnquiryActivity activity = enquiry("11");
@@ -210,7 +210,7 @@ public class InstitutesTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    // Job 17: the institute list, from Home's entry: the institutes of the signed-in user's city.
+    // The institute list, from Home's entry: the institutes of the signed-in user's city.
     private InstituteDetailListActivity list() {
         InstituteDetailListActivity activity = start(InstituteDetailListActivity.class, homeInstitutes());
         RecyclerView recycler = activity.findViewById(R.id.inst_details_recycler);
@@ -296,7 +296,7 @@ public class InstitutesTest {
         assertEquals("", next.getStringExtra("course"));
     }
 
-    // Job 18: the institute profile.
+    // The institute profile.
     private static void assertTabs(UniProfileActivity activity, String... names) {
         TabLayout tabs = activity.findViewById(R.id.tablayout);
         assertEquals(names.length, tabs.getTabCount());

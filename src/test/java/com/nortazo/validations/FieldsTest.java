@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-// Job 21: the field checks.
+// The field checks.
 public class FieldsTest {
 
     private final Fields fields = new Fields();
