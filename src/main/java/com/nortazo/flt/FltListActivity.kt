@@ -75,11 +75,11 @@ class FltListActivity : AppCompatActivity() {
             val examId = intent.getIntExtra("exam_id", 0)
             val examId2 = intent.getIntExtra("exam_id2", 0)
             var subCat: String = intent.getStringExtra("subcategory") ?: ""
-            val call = NetworkUtils.initRetrofit(URL.BASEURL_HOME.url).create(RestApi::class.java)
+            val restApi = NetworkUtils.initRetrofit(URL.BASEURL_HOME.url).create(RestApi::class.java)
             // A blank subcategory is sent as an empty string.
             subCat = if (subCat.isNullOrBlank()) "" else subCat
             timber.log.Timber.d("fetchTestList: %d, %s, %s, %s", examId, subCat, userId, userHash)
-            call
+            restApi
                 .getFltTestList(userId, userHash,examId, examId2, subCat, 1089L)
                 .enqueue(object : Callback<TestRepo> {
                     override fun onFailure(call: Call<TestRepo>, t: Throwable) {
@@ -141,14 +141,14 @@ class FltListActivity : AppCompatActivity() {
             holder.testName.text = testList[position].testName
             holder.totalQuestion.text = testList[position].totalQues + " Question"
             holder.totalTime.text = testList[position].totalTime + " Minutes"
-            val watchWords = testList[position].testDesc.split("\n").toTypedArray()
-            if (watchWords.isNotEmpty()) {
+            val descriptionLines = testList[position].testDesc.split("\n").toTypedArray()
+            if (descriptionLines.isNotEmpty()) {
                 // Only the first line of testDesc is shown as the explanation; an empty first line
                 // hides it.
-                if (watchWords[0].isEmpty())
+                if (descriptionLines[0].isEmpty())
                     holder.explanation.visibility = View.GONE
                 else {
-                    holder.explanation.text = watchWords[0]
+                    holder.explanation.text = descriptionLines[0]
                     holder.explanation.visibility = View.VISIBLE
                 }
             } else {
@@ -194,9 +194,9 @@ class FltListActivity : AppCompatActivity() {
                     dateToCompare.add(Calendar.DATE, -7)
                     // The add date must match "yyyy-MM-dd HH:mm:ss"; any other format throws a
                     // ParseException and the badge is hidden.
-                    val todaysDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+                    val addDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
                         .parse(testList[position].testAddDate)
-                    if (todaysDate.before(dateToCompare.time))
+                    if (addDate.before(dateToCompare.time))
                         holder.newTest.visibility = View.GONE
                     else
                         holder.newTest.visibility = View.VISIBLE
@@ -267,16 +267,13 @@ class FltListActivity : AppCompatActivity() {
             intent.putExtra("test_name", testList[position].testName)
             intent.putExtra("question", testList[position].totalQues)
             intent.putExtra("time", testList[position].totalTime)
-            var p_mark = testList[position].positiveMarks
-            var n_mark = testList[position].negativeMarks
-
-            intent.putExtra("positive_mark", p_mark)
-            intent.putExtra("negative_mark", n_mark)
+            intent.putExtra("positive_mark", testList[position].positiveMarks)
+            intent.putExtra("negative_mark", testList[position].negativeMarks)
             intent.putExtra("test_language", testList[position].testLanguage)
             intent.putExtra("activity", "FltListActivity")
             intent.putExtra("src", "FltListActivity")
             intent.putExtra("tot_marks", testList[position].totalMarks)
-            intent.putExtra("exam_id", "" + testList[position].examId.toString())
+            intent.putExtra("exam_id", testList[position].examId.toString())
             intent.putExtra("required_percentage", testList[position].requiredPercentage)
             context.startActivity(intent)
             overridePendingTransition(R.anim.slide_for_in, R.anim.slide_for_out)
@@ -308,8 +305,8 @@ class FltListActivity : AppCompatActivity() {
         findViewById<AVLoadingIndicatorView>(R.id.avi).visibility = View.VISIBLE
         findViewById<AVLoadingIndicatorView>(R.id.avi).show()
 
-        val call = NetworkUtils.initRetrofit(URL.BASEURL.url).create(RestApi::class.java)
-        this.call = call.getFltResult(userId, userHash, testList[pos].testId)
+        val restApi = NetworkUtils.initRetrofit(URL.BASEURL.url).create(RestApi::class.java)
+        this.call = restApi.getFltResult(userId, userHash, testList[pos].testId)
         // The call is kept in the field so a card tap can tell that a request is still running.
         this.call!!.enqueue(object : Callback<FltResult> {
             override fun onResponse(call: Call<FltResult>, response: Response<FltResult>) {
@@ -351,13 +348,13 @@ class FltListActivity : AppCompatActivity() {
                                     // the stored time is "0".
                                     var quesTime = 0
                                     if (!q.quesTime.isNullOrEmpty()) {
-                                        val temp = q.quesTime!!.split(":").toTypedArray()
+                                        val timeParts = q.quesTime!!.split(":").toTypedArray()
                                         // quesTime arrives as "H:M:S" and is stored as
                                         // milliseconds, e.g. "0:1:30" gives (0*3600 + 1*60 + 30) *
                                         // 1000 = 90000. A value with fewer than three parts throws
                                         // an index error, and a non-numeric part throws a number
                                         // format error.
-                                        quesTime = ((temp[0].toInt()) * 3600 + (temp[1].toInt()) * 60 + (temp[2].toInt())) * 1000
+                                        quesTime = ((timeParts[0].toInt()) * 3600 + (timeParts[1].toInt()) * 60 + (timeParts[2].toInt())) * 1000
 
                                     }
                                     timber.log.Timber.d("Time: %d", quesTime)
@@ -366,72 +363,72 @@ class FltListActivity : AppCompatActivity() {
                                     question.userResponse = ""
 
                                     if (q.questionOptions != null) {
-                                        val temp = q.questionOptions!!
+                                        val options = q.questionOptions!!
 
                                         // Only the first five options are stored, mapped by list
                                         // position to option1..option5; any further option is
                                         // ignored. The stored answer numbers are 1-based, so index
                                         // 0 becomes "1".
-                                        for (i in temp.indices) {
-                                            val temp2 = temp[i]
-                                            timber.log.Timber.d("options user response: %d", temp2.userResponse)
+                                        for (i in options.indices) {
+                                            val option = options[i]
+                                            timber.log.Timber.d("options user response: %d", option.userResponse)
                                             when (i) {
                                                 0 -> {
-                                                    question.option1 = temp2.optionDesc
+                                                    question.option1 = option.optionDesc
                                                     // If more than one option is marked correct, the
                                                     // last one in the list wins, for both correctOption
                                                     // and correctAnsKey.
-                                                    if (temp2.isCorrect == "1") {
+                                                    if (option.isCorrect == "1") {
                                                         question.correctOption = "1"
-                                                        question.correctAnsKey = temp2.ansKey
+                                                        question.correctAnsKey = option.ansKey
                                                     }
                                                     // userResponse keeps the last option the user
                                                     // picked, and stays "" when none was picked.
-                                                    if (temp2.userResponse == 1) {
+                                                    if (option.userResponse == 1) {
                                                         timber.log.Timber.d("user response: matched %d", i)
                                                         question.userResponse = "1"
                                                     }
                                                 }
                                                 1 -> {
-                                                    question.option2 = temp2.optionDesc
-                                                    if (temp2.isCorrect == "1") {
+                                                    question.option2 = option.optionDesc
+                                                    if (option.isCorrect == "1") {
                                                         question.correctOption = "2"
-                                                        question.correctAnsKey = temp2.ansKey
+                                                        question.correctAnsKey = option.ansKey
                                                     }
-                                                    if (temp2.userResponse == 1) {
+                                                    if (option.userResponse == 1) {
                                                         timber.log.Timber.d("user response:not matched %d", i)
                                                         question.userResponse = "2"
                                                     }
                                                 }
                                                 2 -> {
-                                                    question.option3 = temp2.optionDesc
-                                                    if (temp2.isCorrect == "1") {
+                                                    question.option3 = option.optionDesc
+                                                    if (option.isCorrect == "1") {
                                                         question.correctOption = "3"
-                                                        question.correctAnsKey = temp2.ansKey
+                                                        question.correctAnsKey = option.ansKey
                                                     }
-                                                    if (temp2.userResponse == 1) {
+                                                    if (option.userResponse == 1) {
                                                         timber.log.Timber.d("user response:not matched %d", i)
                                                         question.userResponse = "3"
                                                     }
                                                 }
                                                 3 -> {
-                                                    question.option4 = temp2.optionDesc
-                                                    if (temp2.isCorrect == "1") {
+                                                    question.option4 = option.optionDesc
+                                                    if (option.isCorrect == "1") {
                                                         question.correctOption = "4"
-                                                        question.correctAnsKey = temp2.ansKey
+                                                        question.correctAnsKey = option.ansKey
                                                     }
-                                                    if (temp2.userResponse == 1) {
+                                                    if (option.userResponse == 1) {
                                                         timber.log.Timber.d("user response:not matched %d", i)
                                                         question.userResponse = "4"
                                                     }
                                                 }
                                                 4 -> {
-                                                    question.option5 = temp2.optionDesc
-                                                    if (temp2.isCorrect == "1") {
+                                                    question.option5 = option.optionDesc
+                                                    if (option.isCorrect == "1") {
                                                         question.correctOption = "5"
-                                                        question.correctAnsKey = temp2.ansKey
+                                                        question.correctAnsKey = option.ansKey
                                                     }
-                                                    if (temp2.userResponse == 1) {
+                                                    if (option.userResponse == 1) {
                                                         timber.log.Timber.d("user response:not matched %d", i)
                                                         question.userResponse = "5"
                                                     }
