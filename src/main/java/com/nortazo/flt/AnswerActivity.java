@@ -38,7 +38,7 @@ public class AnswerActivity extends AppCompatActivity implements ViewPager.OnPag
     public String testName;
     public QuesAnsAdapter pageAdapter;
     public SectionAdapter.OnSectionSelectListener sectionSelectListener;
-    public SectionAdapter courseAdapter;
+    public SectionAdapter sectionAdapter;
     public LinearLayoutManager layoutManagerCourse;
     public LinearLayoutManager layoutManagerQueCount;
     public String selectedSectionId;
@@ -87,15 +87,15 @@ public class AnswerActivity extends AppCompatActivity implements ViewPager.OnPag
         SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
         String sectionData = sp.getString("test_section", "");
         // Sections are stored as JSON under "test_section". The first section starts selected, so
-        // the list must not be empty. If no JSON is stored, courseAdapter stays null and
+        // the list must not be empty. If no JSON is stored, sectionAdapter stays null and
         // onPageSelected leaves the section list alone.
         if (!sectionData.isEmpty()) {
             Timber.d(sectionData);
             Gson gson = new Gson();
             SectionRepo sectionRepo = gson.fromJson(sectionData, SectionRepo.class);
             selectedSectionId = sectionRepo.getSectionData().get(0).getSectionId();
-            courseAdapter = new SectionAdapter(mContext, sectionRepo.getSectionData(), selectedSectionId, sectionSelectListener);
-            binding.rvCourse.setAdapter(courseAdapter);
+            sectionAdapter = new SectionAdapter(mContext, sectionRepo.getSectionData(), selectedSectionId, sectionSelectListener);
+            binding.rvCourse.setAdapter(sectionAdapter);
         }
 
 
@@ -171,8 +171,8 @@ public class AnswerActivity extends AppCompatActivity implements ViewPager.OnPag
     public void onPageSelected(int position) {
         Timber.e("onPageSelected: %d ", position);
         selectedSectionId = questionList.get(position).getSectionId();
-        if (courseAdapter != null)
-            courseAdapter.notify(selectedSectionId);
+        if (sectionAdapter != null)
+            sectionAdapter.notify(selectedSectionId);
         queCountAdapter.setSelectedIndex(position);
         queCountAdapter.notifyDataSetChanged();
         binding.rvQueCount.scrollToPosition(position);

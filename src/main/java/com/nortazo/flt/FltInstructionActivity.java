@@ -50,9 +50,9 @@ public class FltInstructionActivity extends AppCompatActivity
     public String language;
     public String testName;
     public String sectionId;
-    public ArrayList<InsDTO> insDTOSList = new ArrayList<>();
+    public ArrayList<InsDTO> insDTOList = new ArrayList<>();
     public InsAdapter adapter;
-    public LinearLayoutManager layoutManagerCourse;
+    public LinearLayoutManager layoutManagerIns;
     public String sectionName = "";
     public boolean isStartPressed;
 
@@ -301,7 +301,7 @@ public class FltInstructionActivity extends AppCompatActivity
 
                         // Another successful load, such as the one the ready button starts while
                         // the first is on its way, replaces the entries instead of adding to them.
-                        insDTOSList.clear();
+                        insDTOList.clear();
                         for (Section section : sectionRepo.getSectionData())
                         {
                             String secName = section.getSectionName();
@@ -309,14 +309,14 @@ public class FltInstructionActivity extends AppCompatActivity
                             {
                                 secName = secName.split("_")[1];
                             }
-                            insDTOSList.add(new InsDTO(secName,
+                            insDTOList.add(new InsDTO(secName,
                                     section.getSectionTotalQuestion(), section.getSectionTotalMark(),
                                     section.getSectionTime()));
                         }
 
-                        layoutManagerCourse = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-                        binding.rvIns.setLayoutManager(layoutManagerCourse);
-                        adapter =  new InsAdapter(getContext(), insDTOSList);
+                        layoutManagerIns = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+                        binding.rvIns.setLayoutManager(layoutManagerIns);
+                        adapter =  new InsAdapter(getContext(), insDTOList);
                         binding.rvIns.setAdapter(adapter);
                         // The whole section reply is saved as JSON under test_section. The test
                         // screen can read the section layout from it without another request.
@@ -433,9 +433,9 @@ public class FltInstructionActivity extends AppCompatActivity
                                         // flagged correct, the last one wins. A null isCorrect
                                         // throws, aborting the whole transaction.
                                         if (options != null) {
-                                            for (int in = 0; in < options.size(); in++) {
-                                                QuestionRepo.QuestionOption option = options.get(in);
-                                                switch (in) {
+                                            for (int optionIndex = 0; optionIndex < options.size(); optionIndex++) {
+                                                QuestionRepo.QuestionOption option = options.get(optionIndex);
+                                                switch (optionIndex) {
                                                     case 0:
                                                         question.setOption1(option.getOptionDesc());
                                                         question.setOption1Key(option.getAnsKey());

@@ -120,9 +120,9 @@ public class FltQuestionFragment extends Fragment {
      * All state passes through the arguments bundle, so it is restored when the system recreates
      * the fragment. The constructor must stay empty and public for that recreation.
      */
-    public static FltQuestionFragment newInstance(Question mChildDetailsModel, String choice, int position, boolean isLastQuestion) {
+    public static FltQuestionFragment newInstance(Question question, String choice, int position, boolean isLastQuestion) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("question", mChildDetailsModel);
+        bundle.putParcelable("question", question);
         bundle.putString("choice", choice);
         bundle.putInt("position", position);
         bundle.putBoolean("is_last_question", isLastQuestion);

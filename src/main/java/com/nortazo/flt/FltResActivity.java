@@ -40,8 +40,7 @@ public class FltResActivity extends AppCompatActivity {
         double totalPositiveMarks = DatabaseManager.getInstance().getTotalPositiveMarksObtainForTest(testId);
         double totalNegativeMarks = DatabaseManager.getInstance().getTotalNegativeMarksObtainForTest(testId);
         // Net score is positive marks minus negative marks; e.g. 12 - 2.5 = 9.5.
-        double totalMarkObtained = totalPositiveMarks - totalNegativeMarks;
-        double totalMarkObtain = totalMarkObtained;
+        double totalMarkObtain = totalPositiveMarks - totalNegativeMarks;
         double totalMarks = DatabaseManager.getInstance().getTotalMarksForTest(testId);
         DatabaseManager.getInstance().closeDatabase();
         Timber.d("count : %d, %d ", totalCorrectQuestion, totalQuestion);

@@ -100,22 +100,22 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
 
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
-            Timber.d("onPageSelected: %d", i);
+        public void onPageSelected(int position) {
+            Timber.d("onPageSelected: %d", position);
 
-            sectionId = questionList.get(i).getSectionId();
+            sectionId = questionList.get(position).getSectionId();
             sectionAdapter.notify(sectionId);
-            queCountAdapter.setSelectedIndex(i);
+            queCountAdapter.setSelectedIndex(position);
             queCountAdapter.notifyDataSetChanged();
-            binding.rvQueCount.scrollToPosition(i);
-            if (!Utils.isNullOrEmpty(questionList.get(i).getPositiveMark()) && !Utils.isNullOrEmpty(questionList.get(i).getNegativeMark())) {
-                binding.tvRightCount.setText(questionList.get(i).getPositiveMark()); // positive mark
-                binding.tvWrongMark.setText(questionList.get(i).getNegativeMark()); // negative mark
+            binding.rvQueCount.scrollToPosition(position);
+            if (!Utils.isNullOrEmpty(questionList.get(position).getPositiveMark()) && !Utils.isNullOrEmpty(questionList.get(position).getNegativeMark())) {
+                binding.tvRightCount.setText(questionList.get(position).getPositiveMark()); // positive mark
+                binding.tvWrongMark.setText(questionList.get(position).getNegativeMark()); // negative mark
             }
 
             if (binding.viewPagerQuestion.getCurrentItem() == 0) {
@@ -143,17 +143,17 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
 
             // update question status as VISITED,
             // if user response is empty
-            if (questionList.get(i).getUserResponse().isEmpty()) {
-                questionList.get(i).setQuesStatus(QuestionStatus.VISITED.getQuesStatus());
+            if (questionList.get(position).getUserResponse().isEmpty()) {
+                questionList.get(position).setQuesStatus(QuestionStatus.VISITED.getQuesStatus());
                 DatabaseManager.getInstance().openDatabase();
-                DatabaseManager.getInstance().updateUserResponseWithStatus(questionList.get(i).getQuesId()
+                DatabaseManager.getInstance().updateUserResponseWithStatus(questionList.get(position).getQuesId()
                         , "", QuestionStatus.VISITED.getQuesStatus());
                 DatabaseManager.getInstance().closeDatabase();
             }
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -306,9 +306,9 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
                                         question.setQuesStatus(QuestionStatus.NOT_VISITED.getQuesStatus());
                                         List<QuestionRepo.QuestionOption> questionOptions = questionData.getQuestionOptions();
                                         if(questionOptions != null) {
-                                            for (int n1 = 0; n1 < questionOptions.size(); n1++) {
-                                                QuestionRepo.QuestionOption option = questionOptions.get(n1);
-                                                switch (n1) {
+                                            for (int optionIndex = 0; optionIndex < questionOptions.size(); optionIndex++) {
+                                                QuestionRepo.QuestionOption option = questionOptions.get(optionIndex);
+                                                switch (optionIndex) {
                                                     case 0:
                                                         question.setOption1(option.getOptionDesc());
                                                         question.setOption1Key(option.getAnsKey());
@@ -1049,7 +1049,7 @@ public class FltSectionTestActivity extends AppCompatActivity implements FltQues
         // capture user answer
         Timber.d("onOptionSelected: " + position + "    " + optionNo);
 
-        questionList.get(position).setUserResponse(String.valueOf(optionNo));
+        questionList.get(position).setUserResponse(optionNo);
 
         DatabaseManager.getInstance().openDatabase();
         if (optionNo.isEmpty() || optionNo.equalsIgnoreCase("0")) {

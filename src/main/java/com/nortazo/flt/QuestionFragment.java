@@ -213,8 +213,8 @@ public class QuestionFragment extends Fragment {
             // JPEG, GIF).
             int startingIndex = option.indexOf(";base64,") + 7;
             // The encoded data ends at the closing quote of the src attribute.
-            int endTagIndex = option.indexOf("\"", ++startingIndex);
-            String encodedData = option.substring(startingIndex, endTagIndex);
+            int dataEndIndex = option.indexOf("\"", ++startingIndex);
+            String encodedData = option.substring(startingIndex, dataEndIndex);
             byte[] imageAsBytes = Base64.decode(encodedData, Base64.DEFAULT);
             Bitmap bmp = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
 
@@ -228,14 +228,14 @@ public class QuestionFragment extends Fragment {
             }
             // Text before the img tag and text after its closing "/>" are joined so any caption
             // around the image is kept.
-            String rightPart = option.substring(0, option.indexOf("<img"));
-            String leftPart = option.substring(option.indexOf("/>", endTagIndex) + 2, option.length());
-            String textEmpty = rightPart + leftPart;
+            String textBefore = option.substring(0, option.indexOf("<img"));
+            String textAfter = option.substring(option.indexOf("/>", dataEndIndex) + 2, option.length());
+            String textWithoutImage = textBefore + textAfter;
             // An option that is only an image inside an empty paragraph gets no text.
-            if (textEmpty.equals("<p></p>"))
-                Timber.d("textEmpty: %s", textEmpty);
+            if (textWithoutImage.equals("<p></p>"))
+                Timber.d("textWithoutImage: %s", textWithoutImage);
             else
-                radioButtonOptions[buttonNo].setText(Utils.removeTrailingWhiteLines(Utils.fromHtml(textEmpty.replace("<p>", "").replace("</p>", ""))));
+                radioButtonOptions[buttonNo].setText(Utils.removeTrailingWhiteLines(Utils.fromHtml(textWithoutImage.replace("<p>", "").replace("</p>", ""))));
         } else {
             radioButtonOptions[buttonNo].setText(Utils.removeTrailingWhiteLines(Utils.fromHtml(option.replace("<p>", "").replace("</p>", ""))));
         }
@@ -307,8 +307,8 @@ public class QuestionFragment extends Fragment {
      * long countdown starts again each time it ends.
      */
     public class QuestionTimer extends CountDownTimer {
-        public QuestionTimer(long mills, long countDown) {
-            super(mills, countDown);
+        public QuestionTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
         }
 
         @Override
@@ -318,7 +318,7 @@ public class QuestionFragment extends Fragment {
         }
 
         @Override
-        public void onTick(long millis) {
+        public void onTick(long millisUntilFinished) {
             // Ticks can still arrive after a pause starts, so time is only added while the
             // fragment is resumed.
             if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {

@@ -39,7 +39,7 @@ public class TestSummaryFragment extends Fragment {
     public InsAdapterNew adapter;
     public SummaryAdapter summaryAdapter;
 
-    public LinearLayoutManager layoutManagerCourse, layoutManagerSummary;
+    public LinearLayoutManager layoutManagerIns, layoutManagerSummary;
 
     public String testId = "";
 
@@ -180,13 +180,13 @@ public class TestSummaryFragment extends Fragment {
                 totalObtainedMarks = totalObtainedMarks + obtainedMarks;
                 // Section maximum is parsed from text; a non-numeric value throws
                 // NumberFormatException.
-                double positiveScore = Double.parseDouble(section.getSectionTotalMark());
-                totalMarks = totalMarks + positiveScore;
+                double sectionTotalMark = Double.parseDouble(section.getSectionTotalMark());
+                totalMarks = totalMarks + sectionTotalMark;
 
                 insDTOList.add(new InsDTO(sectionName, String.valueOf(totalCorrectQuestion),
                         String.valueOf(totalInCorrectQuestion), String.valueOf(totalUnAttemptedQuestion)));
 
-                summaryDTOS.add(new SummaryDTO(sectionName, totalCorrectQuestion, totalInCorrectQuestion, totalUnAttemptedQuestion, positiveScore, obtainedMarks));
+                summaryDTOS.add(new SummaryDTO(sectionName, totalCorrectQuestion, totalInCorrectQuestion, totalUnAttemptedQuestion, sectionTotalMark, obtainedMarks));
             }
 
             // Result is discarded and has no effect on the totals.
@@ -199,8 +199,8 @@ public class TestSummaryFragment extends Fragment {
 
         setUpChart();
 
-        layoutManagerCourse = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        binding.rvIns.setLayoutManager(layoutManagerCourse);
+        layoutManagerIns = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        binding.rvIns.setLayoutManager(layoutManagerIns);
 
         layoutManagerSummary = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         binding.rvSectionSummary.setLayoutManager(layoutManagerSummary);
