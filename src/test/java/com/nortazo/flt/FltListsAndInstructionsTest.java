@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 3-5: the FLT exam list, the test list and the instructions, against the stand-in server. */
+/** The FLT exam list, the test list and the instructions, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class FltPart1Test {
+public class FltListsAndInstructionsTest {
 
     @Rule
     public StubServerRule stub = new StubServerRule();

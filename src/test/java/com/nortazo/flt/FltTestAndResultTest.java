@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * Jobs 6-8: taking a full length test (UPSC paper 301: two sections, no section timers; IBPS
+ * Taking a full length test (UPSC paper 301: two sections, no section timers; IBPS
  * mock 101: timed sections), its result with the three tabs, answer review, and reopening the
  * attempted test from the list.
  */
