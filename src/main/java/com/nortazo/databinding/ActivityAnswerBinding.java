@@ -121,14 +121,14 @@ public abstract class ActivityAnswerBinding extends ViewDataBinding {
   }
 
   /**
-   * If the object returned is not an ActivityAnswerBinding, the cast throws ClassCastException
+   * If the object returned is not an ActivityAnswerBinding, the return throws ClassCastException
    * here rather than failing later at a field access.
    */
   @NonNull
   @Deprecated
   public static ActivityAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityAnswerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_answer, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_answer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -136,7 +136,7 @@ public abstract class ActivityAnswerBinding extends ViewDataBinding {
   public static ActivityAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with a null root and attachToRoot false.
-    return (ActivityAnswerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_answer, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_answer, null, false, component);
   }
 
   /**

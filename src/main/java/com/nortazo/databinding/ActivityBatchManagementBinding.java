@@ -47,14 +47,14 @@ public abstract class ActivityBatchManagementBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityBatchManagementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityBatchManagementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_batch_management, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_batch_management, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityBatchManagementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityBatchManagementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_batch_management, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_batch_management, null, false, component);
   }
 
   /**

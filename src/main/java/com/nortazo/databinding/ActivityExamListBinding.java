@@ -72,14 +72,14 @@ public abstract class ActivityExamListBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityExamListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityExamListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_exam_list, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_exam_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityExamListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityExamListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_exam_list, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_exam_list, null, false, component);
   }
 
   /**

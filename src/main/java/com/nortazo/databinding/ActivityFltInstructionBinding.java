@@ -232,14 +232,14 @@ public abstract class ActivityFltInstructionBinding extends androidx.databinding
   }
 
   /**
-   * The cast relies on activity_flt_instruction producing this binding type. Passing a different
-   * layout id here would fail at the cast.
+   * The return relies on activity_flt_instruction producing this binding type. Passing a different
+   * layout id here would fail at the return.
    */
   @Deprecated
   @NonNull
   public static ActivityFltInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityFltInstructionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_instruction, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_instruction, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -247,7 +247,7 @@ public abstract class ActivityFltInstructionBinding extends androidx.databinding
   public static ActivityFltInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the parented overload, but with a null root and attachToRoot false.
-    return (ActivityFltInstructionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_instruction, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_instruction, null, false, component);
   }
 
   @Deprecated

@@ -103,13 +103,13 @@ public abstract class ActivityFltResultBinding extends androidx.databinding.View
   }
 
   /**
-   * The cast assumes activity_flt_result yields this binding type.
+   * The return assumes activity_flt_result yields this binding type.
    */
   @Deprecated
   @NonNull
   public static ActivityFltResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityFltResultBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_result, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_result, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -117,7 +117,7 @@ public abstract class ActivityFltResultBinding extends androidx.databinding.View
   public static ActivityFltResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // This overload uses a null root and attachToRoot false, so the view is returned unattached.
-    return (ActivityFltResultBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_result, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_flt_result, null, false, component);
   }
 
   @Deprecated

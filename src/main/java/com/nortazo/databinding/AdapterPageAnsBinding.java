@@ -154,7 +154,7 @@ public abstract class AdapterPageAnsBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterPageAnsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AdapterPageAnsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_page_ans, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_page_ans, root, attachToRoot, component);
   }
 
   @NonNull
@@ -163,7 +163,7 @@ public abstract class AdapterPageAnsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null parent and no attach, so the root's layout params are not resolved against any
     // parent.
-    return (AdapterPageAnsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_page_ans, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_page_ans, null, false, component);
   }
 
   public static AdapterPageAnsBinding bind(@NonNull View view) {

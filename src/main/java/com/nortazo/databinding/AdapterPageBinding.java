@@ -75,7 +75,7 @@ public abstract class AdapterPageBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AdapterPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_page, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_page, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class AdapterPageBinding extends ViewDataBinding {
   public static AdapterPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Has no parent, so layout params are not resolved against one.
-    return (AdapterPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_page, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_page, null, false, component);
   }
 
   public static AdapterPageBinding bind(@NonNull View view) {

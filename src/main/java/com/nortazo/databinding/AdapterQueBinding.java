@@ -57,7 +57,7 @@ public abstract class AdapterQueBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterQueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AdapterQueBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_que, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_que, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class AdapterQueBinding extends ViewDataBinding {
   public static AdapterQueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so there are no parent layout params.
-    return (AdapterQueBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_que, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_que, null, false, component);
   }
 
   public static AdapterQueBinding bind(@NonNull View view) {

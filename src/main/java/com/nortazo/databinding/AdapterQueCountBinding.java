@@ -50,7 +50,7 @@ public abstract class AdapterQueCountBinding extends ViewDataBinding {
   public static AdapterQueCountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null only when attachToRoot is false.
-    return (AdapterQueCountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_que_count, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_que_count, root, attachToRoot, component);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class AdapterQueCountBinding extends ViewDataBinding {
   public static AdapterQueCountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, with no parent layout params.
-    return (AdapterQueCountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_que_count, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_que_count, null, false, component);
   }
 
   public static AdapterQueCountBinding bind(@NonNull View view) {

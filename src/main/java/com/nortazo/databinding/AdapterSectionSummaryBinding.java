@@ -51,14 +51,14 @@ public abstract class AdapterSectionSummaryBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterSectionSummaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AdapterSectionSummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_section_summary, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_section_summary, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AdapterSectionSummaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (AdapterSectionSummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_section_summary, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_section_summary, null, false, component);
   }
 
   public static AdapterSectionSummaryBinding bind(@NonNull View view) {

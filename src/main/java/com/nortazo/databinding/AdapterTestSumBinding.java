@@ -67,14 +67,14 @@ public abstract class AdapterTestSumBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterTestSumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AdapterTestSumBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_test_sum, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_test_sum, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AdapterTestSumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (AdapterTestSumBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_test_sum, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_test_sum, null, false, component);
   }
 
   public static AdapterTestSumBinding bind(@NonNull View view) {

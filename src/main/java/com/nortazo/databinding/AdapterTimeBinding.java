@@ -63,14 +63,14 @@ public abstract class AdapterTimeBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AdapterTimeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_time, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_time, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AdapterTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (AdapterTimeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_time, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_time, null, false, component);
   }
 
   public static AdapterTimeBinding bind(@NonNull View view) {

@@ -41,7 +41,7 @@ public abstract class AvlLoadingIndicatorBinding extends ViewDataBinding {
   @Deprecated
   public static AvlLoadingIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AvlLoadingIndicatorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.avl_loading_indicator, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.avl_loading_indicator, root, attachToRoot, component);
   }
 
   public static AvlLoadingIndicatorBinding bind(@NonNull View view) {

@@ -39,14 +39,14 @@ public abstract class FragmentOneBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentOneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentOneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_one, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_one, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentOneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentOneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_one, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_one, null, false, component);
   }
 
   public static FragmentOneBinding bind(@NonNull View view) {

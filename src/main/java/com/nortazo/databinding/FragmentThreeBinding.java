@@ -48,7 +48,7 @@ public abstract class FragmentThreeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent and without attaching, so layout params from a container are not
     // applied to the root.
-    return (FragmentThreeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_three, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_three, null, false, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class FragmentThreeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentThreeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentThreeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_three, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_three, root, attachToRoot, component);
   }
 
   public static FragmentThreeBinding bind(@NonNull View view) {

@@ -59,7 +59,7 @@ public abstract class FragmentTwoBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates detached with a null parent; the caller must add the root view to a container
     // itself.
-    return (FragmentTwoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_two, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_two, null, false, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class FragmentTwoBinding extends ViewDataBinding {
   public static FragmentTwoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing a root with attachToRoot true adds the inflated view to that root immediately.
-    return (FragmentTwoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_two, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_two, root, attachToRoot, component);
   }
 
   public static FragmentTwoBinding bind(@NonNull View view) {

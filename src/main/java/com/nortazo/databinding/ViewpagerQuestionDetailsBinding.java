@@ -143,7 +143,7 @@ public abstract class ViewpagerQuestionDetailsBinding extends ViewDataBinding {
   public static ViewpagerQuestionDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached from any parent; the caller must attach the root view.
-    return (ViewpagerQuestionDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.viewpager_question_details, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.viewpager_question_details, null, false, component);
   }
 
   @NonNull
@@ -158,7 +158,7 @@ public abstract class ViewpagerQuestionDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing a root with attachToRoot true adds the inflated view to that root as part of
     // inflation.
-    return (ViewpagerQuestionDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.viewpager_question_details, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.viewpager_question_details, root, attachToRoot, component);
   }
 
   public static ViewpagerQuestionDetailsBinding bind(@NonNull View view) {
