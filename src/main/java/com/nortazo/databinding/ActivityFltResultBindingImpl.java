@@ -85,7 +85,7 @@ public class ActivityFltResultBindingImpl extends ActivityFltResultBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no local fields, every change notification is ignored.
         switch (localFieldId) {
         }

@@ -24,7 +24,7 @@ public class FragmentThreeBindingImpl extends FragmentThreeBinding {
     // No included layouts, so only the id map below drives view lookup.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // Each id maps to its slot in the bindings array; slot 0 is the untagged root, so indexes
+    // Each id maps to its slot in the bindings array; slot 0 is the root, so indexes
     // start at 1.
     sViewsWithIds.put(R.id.llTimeTaken, 1);
     sViewsWithIds.put(R.id.rvTime, 2);

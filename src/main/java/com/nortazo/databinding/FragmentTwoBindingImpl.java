@@ -25,7 +25,7 @@ public class FragmentTwoBindingImpl extends FragmentTwoBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // Slots 1 to 5 hold the id views in layout order; slot 0 is reserved for the root.
+    // Slots 1 to 5 hold the id views; slot 0 is reserved for the root.
     sViewsWithIds.put(R.id.llTestSummary, 1);
     sViewsWithIds.put(R.id.rvIns, 2);
     sViewsWithIds.put(R.id.rvSectionSummary, 3);
