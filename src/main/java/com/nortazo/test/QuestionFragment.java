@@ -264,10 +264,9 @@ public class QuestionFragment extends Fragment {
             String base64Image;
             // The payload follows the ";base64," of the first data:image, whatever its type.
             int indexOfrawImage = optionWithOrWithoutImage.indexOf(";base64,", optionWithOrWithoutImage.indexOf("data:image"));
-            int a = 1;
 
             // skip past the ";base64," prefix up to the closing quote
-            int start = indexOfrawImage + 7 + a;
+            int start = indexOfrawImage + 8;
             // The payload is assumed to end at the next double quote, as in src="...".
             int end = optionWithOrWithoutImage.indexOf("\"", start);
             base64Image = optionWithOrWithoutImage.substring(start, end);

@@ -81,37 +81,36 @@ public class TestActivity extends Activity {
     }
 
     private void initView() {
-        this.startTest = (Button) findViewById(R.id.btn_start_test);
-        TextView subject = (TextView) findViewById(com.nortazo.sigmainstitute.R.id.center_text2);
-        TextView textview = (TextView) findViewById(R.id.textquestion);
-        TextView minuts = (TextView) findViewById(R.id.textminuts);
-        Button Button_setive = (Button) findViewById(R.id.btn_positive_mark);
-        Button Button_negative = (Button) findViewById(R.id.btn_negative_mark);
-        TextView test_dec1 = (TextView) findViewById(R.id.textView6);
-        TextView test_dec2 = (TextView) findViewById(R.id.textView7);
-        TextView test_dec3 = (TextView) findViewById(R.id.textView8);
-        TextView test_dec4 = (TextView) findViewById(R.id.textView9);
-        this.avi = (AVLoadingIndicatorView) findViewById(com.nortazo.sigmainstitute.R.id.avi);
+        this.startTest = findViewById(R.id.btn_start_test);
+        TextView subject = findViewById(com.nortazo.sigmainstitute.R.id.center_text2);
+        TextView questionCountView = findViewById(R.id.textquestion);
+        TextView minutesView = findViewById(R.id.textminuts);
+        Button positiveMarkButton = findViewById(R.id.btn_positive_mark);
+        Button negativeMarkButton = findViewById(R.id.btn_negative_mark);
+        TextView test_dec1 = findViewById(R.id.textView6);
+        TextView test_dec2 = findViewById(R.id.textView7);
+        TextView test_dec3 = findViewById(R.id.textView8);
+        TextView test_dec4 = findViewById(R.id.textView9);
+        this.avi = findViewById(com.nortazo.sigmainstitute.R.id.avi);
         // The "question" and "time" extras must be present. concat on a missing (null) extra
         // throws and onCreate fails.
-        textview.setText(getIntent().getStringExtra("question").concat(" Question"));
-        minuts.setText(getIntent().getStringExtra("time").concat(" Minutes"));
+        questionCountView.setText(getIntent().getStringExtra("question").concat(" Question"));
+        minutesView.setText(getIntent().getStringExtra("time").concat(" Minutes"));
         subject.setText(getIntent().getStringExtra("test_name"));
-        RelativeLayout rl_marking = (RelativeLayout) findViewById(R.id.rl_marking);
+        RelativeLayout rl_marking = findViewById(R.id.rl_marking);
         // A positive mark of 0 (also the default when absent) means the test has no marking
         // scheme, so all marking views are hidden.
         if (getIntent().getDoubleExtra("positive_mark", 0) != 0) {
-            // 0 is View.VISIBLE.
-            rl_marking.setVisibility(0);
-            Button_setive.setText(String.valueOf(getIntent().getDoubleExtra("positive_mark", 0)).concat(" Marks"));
-            Button_negative.setText(String.valueOf(getIntent().getDoubleExtra("negative_mark", 0)).concat(" Marks"));
+            rl_marking.setVisibility(View.VISIBLE);
+            positiveMarkButton.setText(String.valueOf(getIntent().getDoubleExtra("positive_mark", 0)).concat(" Marks"));
+            negativeMarkButton.setText(String.valueOf(getIntent().getDoubleExtra("negative_mark", 0)).concat(" Marks"));
             test_dec2.setText(String.format(getString(R.string.test_description7, getIntent().getDoubleExtra("positive_mark", 0))));
             test_dec4.setVisibility(View.GONE);
             // Negative-marking text and test_dec4 appear only when a nonzero negative mark exists
             // alongside the positive one.
             if (getIntent().getDoubleExtra("negative_mark", 0) != 0) {
-                Button_setive.setText(String.valueOf(getIntent().getDoubleExtra("positive_mark", 0)).concat(" Marks"));
-                Button_negative.setText(String.valueOf(getIntent().getDoubleExtra("negative_mark", 0)).concat(" Marks"));
+                positiveMarkButton.setText(String.valueOf(getIntent().getDoubleExtra("positive_mark", 0)).concat(" Marks"));
+                negativeMarkButton.setText(String.valueOf(getIntent().getDoubleExtra("negative_mark", 0)).concat(" Marks"));
                 test_dec3.setText(String.format(getString(R.string.test_description8, getIntent().getDoubleExtra("negative_mark", 0))));
                 test_dec4.setVisibility(View.VISIBLE);
             } else {
