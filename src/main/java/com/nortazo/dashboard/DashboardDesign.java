@@ -30,12 +30,12 @@ public class DashboardDesign extends AppCompatActivity {
 
     public static final String TAG = DashboardDesign.class.getSimpleName();
 
-    public ImageView ImageViewBg;
+    public ImageView imageViewBg;
     /**
      * The field is never read in this class; the blur in onLoadingComplete uses radius 5 instead.
      */
     @SuppressWarnings("FieldCanBeLocal")
-    public int BLUR_PRECENTAGE = 70;
+    public int BLUR_PERCENTAGE = 70;
 
     public TextView nameTxt, emailTxt;
     public RoundedImageView profileImage;
@@ -67,7 +67,7 @@ public class DashboardDesign extends AppCompatActivity {
 
         setContentView(R.layout.activity_dashboard_new);
 
-        ImageViewBg = (ImageView) findViewById(R.id.imageview_background_header);
+        imageViewBg = findViewById(R.id.imageview_background_header);
         notificationTxt = findViewById(R.id.tvCount);
         nameTxt = findViewById(R.id.nameId);
         emailTxt = findViewById(R.id.emailId);
@@ -77,7 +77,7 @@ public class DashboardDesign extends AppCompatActivity {
 
         // This must run before the tab setup below, because it assigns testTxt and postTxt, which
         // are dereferenced further down in onCreate.
-        intiView();
+        initView();
         // Reads the "user" preferences file. A missing key falls back to an empty string, so the
         // text fields show blank rather than null.
         SharedPreferences sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
@@ -102,7 +102,7 @@ public class DashboardDesign extends AppCompatActivity {
                         // itself, so it still gets some background.
                         Blurry.with(DashboardDesign.this)
                                 .capture(view)
-                                .into(ImageViewBg);
+                                .into(imageViewBg);
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class DashboardDesign extends AppCompatActivity {
                             Blurry.with(DashboardDesign.this)
                                     .radius(5)
                                     .from(bitmap)
-                                    .into(ImageViewBg);
+                                    .into(imageViewBg);
                         } else
                             profileImage.setImageResource(R.drawable.user);
                     }
@@ -130,10 +130,10 @@ public class DashboardDesign extends AppCompatActivity {
         loadFragment(new TestFragment());
     }
 
-    private void intiView() {
+    private void initView() {
         Timber.d("initView: ");
-        testTxt = (TextView) findViewById(R.id.testTxt);
-        postTxt = (TextView) findViewById(R.id.postTxt);
+        testTxt = findViewById(R.id.testTxt);
+        postTxt = findViewById(R.id.postTxt);
 
         testTxt.setOnClickListener(tabClickListener);
         postTxt.setOnClickListener(tabClickListener);

@@ -52,10 +52,10 @@ public class PostFragment extends Fragment {
         // them.
         View view = inflater.inflate(R.layout.post_fragment, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_post);
-        postCount=(TextView) view.findViewById(R.id.post_count);
-        commentCount=(TextView) view.findViewById(R.id.comment_count);
-        listTitle=(TextView) view.findViewById(R.id.txt_list_title);
+        recyclerView = view.findViewById(R.id.recycler_view_post);
+        postCount=view.findViewById(R.id.post_count);
+        commentCount=view.findViewById(R.id.comment_count);
+        listTitle=view.findViewById(R.id.txt_list_title);
         listTitle.setText("My Posts");
         setListener();
         loadMyActivity();
@@ -191,7 +191,7 @@ public class PostFragment extends Fragment {
             public ViewHolder(View itemView) {
                 super(itemView);
 
-                textView = (TextView) itemView.findViewById(R.id.text);
+                textView = itemView.findViewById(R.id.text);
             }
         }
 

@@ -68,7 +68,7 @@ public class PublishPost extends Activity {
     private LinearLayout llVideo;
     private String postVideoUrl = "", postImageUrl = "" , postStatus = "";
     private Call<Post> call = null;
-    private String encodeString = "";
+    private String encodedImage = "";
     private Bitmap bitmap = null;
 
     View.OnClickListener buttonClickListener = new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class PublishPost extends Activity {
                     // Clearing both fields drops the image from the next update; the bitmap field
                     // is kept, so the crop flow still has a source.
                     postImageUrl = "";
-                    encodeString = "";
+                    encodedImage = "";
                     rlImage.setVisibility(View.GONE);
                     break;
 
@@ -139,29 +139,29 @@ public class PublishPost extends Activity {
         setContentView(R.layout.publish_post);
         Timber.d("onCreate");
 
-        initview();
+        initView();
         initData();
         setListener();
 
     }
 
-    private void initview() {
+    private void initView() {
         Timber.d("initView");
-        title = (EditText) findViewById(R.id.etEduPostTitle);
-        description = (EditText) findViewById(R.id.etEduPostDescription);
+        title = findViewById(R.id.etEduPostTitle);
+        description = findViewById(R.id.etEduPostDescription);
 
-        publish = (Button) findViewById(R.id.btnPublish);
-        ignore = (Button) findViewById(R.id.btnIgnore);
+        publish = findViewById(R.id.btnPublish);
+        ignore = findViewById(R.id.btnIgnore);
 
-        notifyAll = (CheckBox) findViewById(R.id.cbNotifyAll);
+        notifyAll = findViewById(R.id.cbNotifyAll);
 
-        tvPostCategory = (TextView) findViewById(R.id.tvPostCategory);
+        tvPostCategory = findViewById(R.id.tvPostCategory);
 
-        postImage = (ImageView) findViewById(R.id.ivPostImage);
-        rlImage = (RelativeLayout) findViewById(R.id.rlPostImage);
-        deleteImage = (ImageView) findViewById(R.id.ivDeleteImage);
-        etVideoUrl = (EditText) findViewById(R.id.etVideoUrl);
-        llVideo = (LinearLayout) findViewById(R.id.llVideoUrl);
+        postImage = findViewById(R.id.ivPostImage);
+        rlImage = findViewById(R.id.rlPostImage);
+        deleteImage = findViewById(R.id.ivDeleteImage);
+        etVideoUrl = findViewById(R.id.etVideoUrl);
+        llVideo = findViewById(R.id.llVideoUrl);
     }
 
     private void initData() {
@@ -209,9 +209,9 @@ public class PublishPost extends Activity {
                     bitmap = loadedImage;
                     postImage.setImageBitmap(bitmap);
 
-                    // encodeString is what is sent as the image; clearing it (delete button) sends
+                    // encodedImage is what is sent as the image; clearing it (delete button) sends
                     // an empty image.
-                    encodeString = Utils.encodeToBase64(bitmap);
+                    encodedImage = Utils.encodeToBase64(bitmap);
                 }
             });
         }
@@ -275,7 +275,7 @@ public class PublishPost extends Activity {
             list.add(community.getTag());
         }
         ArrayAdapter adapter = new ArrayAdapter(this, R.layout.listitems, list);
-        final ListView listView = (ListView) dialog.findViewById(R.id.lst);
+        final ListView listView = dialog.findViewById(R.id.lst);
 
         //setting adapter
         listView.setAdapter(adapter);
@@ -289,7 +289,7 @@ public class PublishPost extends Activity {
                 listView.setItemChecked(k, true);
         }
 
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
         txtTitle.setText("Select category");
 
         // to post selected category id, tag and community hash tag
@@ -318,7 +318,7 @@ public class PublishPost extends Activity {
      */
     public void dialogList() {
         Timber.d("dialogList");
-        ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.close);
+        ImageButton closeButton = dialog.findViewById(R.id.close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -390,11 +390,11 @@ public class PublishPost extends Activity {
         "  "+post.getFname()+"  "+post.getLname() +"  "+userimage+"  "+jobTitle+"   "+orgName+"  "+cityName +"  "+communityId
         +"  "+mtitle+"  "+mDesc+"  "+tag+"   "+postImageUrl+"  "+postVideoUrl+"  "+communityHashTag+"  "+postStatus+"  "+notifyCheck);
 
-        Timber.d("updatePostStatus: encode string size  : %d",encodeString.length());
+        Timber.d("updatePostStatus: encode string size  : %d",encodedImage.length());
 
         // Positional arguments to addPost: the empty strings and 0L fill slots this screen does
         // not set, the post id goes as a string, title and description are re-escaped to match the
-        // unescapeJava done on load, and the image goes as the base64 in encodeString, never as
+        // unescapeJava done on load, and the image goes as the base64 in encodedImage, never as
         // postImageUrl.
         call = api.addPost(
                 post.getUserId(),
@@ -410,7 +410,7 @@ public class PublishPost extends Activity {
                 StringEscapeUtils.escapeJava(mtitle),
                 StringEscapeUtils.escapeJava(mDesc),
                 tag,
-                encodeString,
+                encodedImage,
                 postVideoUrl,
                 communityHashTag,
                 postStatus,
@@ -507,7 +507,7 @@ public class PublishPost extends Activity {
                 Uri resultUri = result.getUri();
 
                 postImage.setVisibility(View.VISIBLE);
-                // The cropped image is shown at once; encodeString is replaced only after
+                // The cropped image is shown at once; encodedImage is replaced only after
                 // compression finishes.
                 postImage.setImageURI(resultUri);
 
@@ -529,8 +529,7 @@ public class PublishPost extends Activity {
         @Override
         protected String doInBackground(String... params) {
             // Compression runs off the UI thread and returns the path of a new file.
-            String filePath = Utils.compressImage(params[0]);
-            return filePath;
+            return Utils.compressImage(params[0]);
         }
 
         @Override
@@ -545,7 +544,7 @@ public class PublishPost extends Activity {
             postImage.setImageBitmap(myBitmap);
             // The compressed bitmap becomes the upload payload, and its temp file is deleted once
             // it has been encoded.
-            encodeString = Utils.encodeToBase64(myBitmap);
+            encodedImage = Utils.encodeToBase64(myBitmap);
 
             if(imgFile.exists()){
                 imgFile.delete();
