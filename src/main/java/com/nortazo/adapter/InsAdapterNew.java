@@ -22,12 +22,12 @@ import java.util.ArrayList;
  */
 public class InsAdapterNew extends RecyclerView.Adapter<InsAdapterNew.MyViewHolder> {
 
-    public ArrayList<InsDTO> contestDTOList;
+    public ArrayList<InsDTO> insDTOList;
     public Context context;
     public LayoutInflater layoutInflater;
 
-    public InsAdapterNew(Context context, ArrayList<InsDTO> contestDTOList) {
-        this.contestDTOList = contestDTOList;
+    public InsAdapterNew(Context context, ArrayList<InsDTO> insDTOList) {
+        this.insDTOList = insDTOList;
         this.context = context;
     }
 
@@ -42,10 +42,10 @@ public class InsAdapterNew extends RecyclerView.Adapter<InsAdapterNew.MyViewHold
 
     @Override
     public void onBindViewHolder(@NotNull final MyViewHolder holder, final int position) {
-        holder.binding.tvTitle.setText(contestDTOList.get(position).getTitle());
-        holder.binding.tvCount.setText(contestDTOList.get(position).getCount());
-        holder.binding.tvMark.setText(contestDTOList.get(position).getMark());
-        holder.binding.tvTime.setText(contestDTOList.get(position).getTime());
+        holder.binding.tvTitle.setText(insDTOList.get(position).getTitle());
+        holder.binding.tvCount.setText(insDTOList.get(position).getCount());
+        holder.binding.tvMark.setText(insDTOList.get(position).getMark());
+        holder.binding.tvTime.setText(insDTOList.get(position).getTime());
 
         if (position == 0) {
             holder.binding.llHeader.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public class InsAdapterNew extends RecyclerView.Adapter<InsAdapterNew.MyViewHold
 
     @Override
     public int getItemCount() {
-        return contestDTOList.size();
+        return insDTOList.size();
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

@@ -43,16 +43,16 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.MyViewHo
     @Override
     public void onBindViewHolder(@NotNull final MyViewHolder holder, final int position) {
         holder.binding.tvSectionName.setText(summaryDTOList.get(position).getSectionName());
-        double marks = 0;
+        double percentage = 0;
         double maxMarks = summaryDTOList.get(position).getTotalSectionMark();
         // A zero or negative score stays at 0% without dividing, but a positive score with a
         // maximum of 0 gives infinity. Example: 15 of 60 marks gives 25.00%.
         if (summaryDTOList.get(position).getTotalMarksObtain() > 0) {
-            marks = summaryDTOList.get(position).getTotalMarksObtain() * 100 / maxMarks;
+            percentage = summaryDTOList.get(position).getTotalMarksObtain() * 100 / maxMarks;
         }
-        holder.binding.progressSectionPercentage.setProgress((float) marks);
+        holder.binding.progressSectionPercentage.setProgress((float) percentage);
         // Locale.ENGLISH keeps the decimal point a dot whatever the device locale is.
-        holder.binding.progressSectionPercentage.setProgressText(String.format(Locale.ENGLISH, "%.2f%s", marks, "%"));
+        holder.binding.progressSectionPercentage.setProgressText(String.format(Locale.ENGLISH, "%.2f%s", percentage, "%"));
     }
 
     @Override

@@ -23,14 +23,14 @@ import timber.log.Timber;
  */
 public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.MyViewHolder> {
 
-    public ArrayList<InsDTO> contestDTOList;
+    public ArrayList<InsDTO> insDTOList;
     public Context context;
     public LayoutInflater layoutInflater;
 
-    public TimeAdapter(Context context, ArrayList<InsDTO> contestDTOList) {
-        this.contestDTOList = contestDTOList;
+    public TimeAdapter(Context context, ArrayList<InsDTO> insDTOList) {
+        this.insDTOList = insDTOList;
         this.context = context;
-        Timber.d("Size: %d", contestDTOList.size());
+        Timber.d("Size: %d", insDTOList.size());
     }
 
     @NotNull
@@ -44,11 +44,11 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(@NotNull final MyViewHolder holder, final int position) {
-        holder.binding.tvTitle.setText(contestDTOList.get(position).getTitle());
-        holder.binding.tvTime.setText(contestDTOList.get(position).getTime());
+        holder.binding.tvTitle.setText(insDTOList.get(position).getTitle());
+        holder.binding.tvTime.setText(insDTOList.get(position).getTime());
         // The count is passed to setText as returned; if it were an int it would be read as a
         // string resource id.
-        holder.binding.tvCount.setText(contestDTOList.get(position).getCount());
+        holder.binding.tvCount.setText(insDTOList.get(position).getCount());
 
         // Both branches set visibility, so recycled holders never keep the header from row 0.
         if (position == 0) {
@@ -62,7 +62,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return contestDTOList.size();
+        return insDTOList.size();
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

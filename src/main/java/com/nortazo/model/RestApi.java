@@ -517,17 +517,12 @@ public interface RestApi {
                                                      @Field("city") String city,
                                                      @Field("course") String course);
 
-    /**
-     * The parameter names are crossed with the field names: the argument named course goes out as
-     * city_id and course_id goes out as course. Callers must pass arguments by position against
-     * the field names, not the Java names.
-     */
     @FormUrlEncoded
     @POST("app_fetch_coaching_detail_v0")
     Call<List<InstituteDetails>> getCoachingDetails(@Field("user_id") String user_id,
                                                     @Field("user_hash") String user_hash,
-                                                    @Field("city_id") String course,
-                                                    @Field("course") String course_id);
+                                                    @Field("city_id") String city_id,
+                                                    @Field("course") String course);
 
     @FormUrlEncoded
     @POST("add_order")
